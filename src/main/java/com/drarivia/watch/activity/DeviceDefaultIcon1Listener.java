@@ -1,0 +1,32 @@
+package com.drarivia.watch.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.drarivia.watch.R;
+
+/**
+ * Sets built-in icon 1 locally and saves at once only when deviceType is nonzero.
+ */
+final class DeviceDefaultIcon1Listener implements View.OnClickListener
+{
+	final DeviceSettingActivity activity;
+
+	private final Dialog dialog;
+
+	DeviceDefaultIcon1Listener(DeviceSettingActivity deviceSettingActivity, Dialog dialog)
+	{
+		this.activity = deviceSettingActivity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.activity.deviceBean.eqPic = "icon_default_1";
+        this.activity.deviceImage.setImageResource(R.drawable.person_icon_default_1);
+		if (this.activity.deviceType != 0)
+			this.activity.saveDevice();
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,28 @@
+package com.drarivia.watch.activity;
+
+import android.view.View;
+
+import com.drarivia.watch.view.OptionDialog;
+
+/**
+ * Confirm button that deletes the device and then closes the option dialog.
+ */
+final class DeviceEditAltConfirmListener implements View.OnClickListener
+{
+	final DeviceSettingActivity activity;
+
+	private final OptionDialog dialog;
+
+	DeviceEditAltConfirmListener(DeviceSettingActivity deviceSettingActivity, OptionDialog optionDialog)
+	{
+		this.activity = deviceSettingActivity;
+		this.dialog = optionDialog;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.activity.deleteDevice();
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,33 @@
+package com.drarivia.watch.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.drarivia.watch.http.json.DeviceListJson.DeviceBean;
+
+/**
+ * Opens the settings screen for the tapped device, passing the whole bean plus type 1.
+ */
+final class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
+	final MyDevicesActivity activity;
+
+	DeviceItemClickListener2(MyDevicesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// Relies on the list position matching the index in activity.devices, since the adapter
+		// supplies no item objects.
+		DeviceBean bean = (DeviceBean) activity.devices.get(position);
+		Intent intent = new Intent(activity.context, DeviceSettingActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("deviceBean", bean);
+		intent.putExtra("type", 1);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+	}
+}

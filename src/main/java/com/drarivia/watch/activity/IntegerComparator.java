@@ -1,0 +1,24 @@
+package com.drarivia.watch.activity;
+
+import java.util.Comparator;
+
+/**
+ * Sorts Integer values in ascending order; other element types cause a ClassCastException.
+ */
+final class IntegerComparator implements Comparator
+{
+	final ClockSettingActivity activity;
+
+	IntegerComparator(ClockSettingActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final int compare(Object paramObject1, Object paramObject2)
+	{
+		Integer localInteger1 = (Integer) paramObject1;
+		Integer localInteger2 = (Integer) paramObject2;
+		return localInteger1.compareTo(localInteger2);
+	}
+}

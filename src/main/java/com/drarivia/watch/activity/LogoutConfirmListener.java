@@ -1,0 +1,23 @@
+package com.drarivia.watch.activity;
+
+import android.view.View;
+
+import com.drarivia.watch.view.CustomDialog;
+
+/**
+ * Only dismisses the dialog; logging out is done by LogoutCancelListener.
+ */
+final class LogoutConfirmListener implements View.OnClickListener {
+	final SettingsActivity activity;
+	private final CustomDialog dialog;
+
+	LogoutConfirmListener(SettingsActivity activity, CustomDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package com.drarivia.watch.activity.baidu.map;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message 2 marks a fresh location. It stops the refresh indicator and then draws the point.
+ */
+final class LocationDetailHandler extends Handler {
+    final LocationDetailBaiduActivity activity;
+
+    LocationDetailHandler(LocationDetailBaiduActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 2:
+                activity.stopFreshing();
+                activity.showLocationOnMap();
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

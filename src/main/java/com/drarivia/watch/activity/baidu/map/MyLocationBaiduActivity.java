@@ -1,0 +1,481 @@
+package com.drarivia.watch.activity.baidu.map;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BaiduMap.OnMapClickListener;
+import com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.InfoWindow;
+import com.baidu.mapapi.map.MapPoi;
+import com.baidu.mapapi.map.MapStatusUpdate;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent;
+import com.drarivia.watch.R;
+import com.drarivia.watch.base.BaseActivity;
+import com.drarivia.watch.base.BundleKeyValues;
+import com.drarivia.watch.database.entity.LocationRecord;
+import com.drarivia.watch.database.op.LocationRecordOperater;
+import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
+import com.drarivia.watch.http.json.CommonJson;
+import com.drarivia.watch.http.json.LocationHttp;
+import com.drarivia.watch.prefs.AccountPrefs;
+import com.drarivia.watch.tcp.json.LocJson;
+import com.drarivia.watch.tcp.json.TcpJson;
+import com.drarivia.watch.util.DateFormatter;
+import com.drarivia.watch.util.ToastUtil;
+import com.drarivia.watch.view.DateBottomRelativeLayout;
+
+import java.util.Date;
+import java.util.HashMap;
+
+public class MyLocationBaiduActivity extends BaseActivity implements View.OnClickListener, OnMapClickListener, OnMarkerClickListener, OnGetGeoCoderResultListener, BaseHttpResponseListenerInterface {
+	
+	// 返回
+	private TextView backButton;
+	// 标题
+	private TextView titleView;
+	// 操作
+	private TextView saveButton;
+	
+	// 地图
+	BaiduMap baiduMap = null;
+	MapView mapView = null;
+	
+	// 地址转换
+	GeoCoder geoCoder = null;
+	
+	// 广播
+	private IntentFilter intentFilter;
+	private MyLocationReceiver receiver;
+	String equipmentId = "";
+	private boolean receiverRegistered = false;
+	
+	// 底部
+	private DateBottomRelativeLayout dateLayout;
+	LocationHttp locationHttp;
+	// 刷新
+	private TextView refreshButton;
+	
+	LatLng currentLocation = null;
+	LatLng targetLocation = null;
+	boolean autoCenter = true;
+	private String myLocationTitle = "MyLoacion";
+	private String gpsLocationTitle = "GPSLoacion";
+	
+	/**
+	 * Keyed by the LatLng object held in currentLocation. Lookups only hit while currentLocation
+	 * still refers to the point that was reverse-geocoded.
+	 */
+	HashMap<LatLng, String> locationInfoMap = new HashMap<LatLng, String>();
+	LocJson locJson;
+	String locationType = "GPS";
+	
+	private boolean infoWindowShown = false;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.baidu_map_my_location);
+		// Without selected equipment the screen closes before the map, geocoder or receiver are
+		// created. onDestroy therefore checks mapView and receiver for null.
+		if(app.equipment == null){
+			finish();
+			return;
+		}
+		this.equipmentId = app.equipment.eqId;
+		backButton = (TextView) findViewById(R.id.top_left_btn);
+		titleView = (TextView) findViewById(R.id.top_title_txt);
+		saveButton = (TextView) findViewById(R.id.top_right_btn);
+		mapView = (MapView) findViewById(R.id.map_view);
+		dateLayout = (DateBottomRelativeLayout) findViewById(R.id.ui_date_layout);
+		refreshButton = (TextView) findViewById(R.id.ui_refresh_button);
+		
+		
+		titleView.setText(this.getString(R.string.my_location));
+		saveButton.setText(this.getString(R.string.only_save));
+		saveButton.setOnClickListener(this);
+		backButton.setOnClickListener(this);
+		dateLayout.initLayout();
+		mapView.showScaleControl(true);
+		mapView.showZoomControls(true);
+		baiduMap = mapView.getMap();
+		baiduMap.setMyLocationEnabled(true);
+		baiduMap.setOnMarkerClickListener(this);
+		
+		
+		baiduMap.setOnMapClickListener(this);
+		geoCoder = GeoCoder.newInstance();
+		geoCoder.setOnGetGeoCodeResultListener(this);
+		
+		refreshButton.setOnClickListener(this);
+		
+		
+		// 获取最新的位置
+		locationHttp = new LocationHttp();
+		// Asks the server for one fresh location. The position itself arrives later through the
+		// "single.ind" broadcast.
+		locationHttp.httpPostSingle(this.activityContext, this, equipmentId, CommonJson.class);
+		
+		// 广播监听函数
+		intentFilter = new IntentFilter();
+		intentFilter.addAction("com.drarivia.watch.single.ind");
+		intentFilter.addAction("com.drarivia.watch.my.location.success");
+		intentFilter.addAction("com.drarivia.watch.my.location.fail");
+		// 注册广播监听
+		this.receiver = new MyLocationReceiver();
+		// Set before registering so that onDestroy unregisters exactly once. The flag is cleared
+		// before unregisterReceiver to prevent a second call.
+		receiverRegistered = true;
+		// From Android 13 on, a dynamic receiver must declare whether it is exported.
+		// RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.registerReceiver(this.receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.registerReceiver(this.receiver, intentFilter);
+		}
+	}
+	
+	
+	private void centerOnLocation(){
+		if(app.currentLatLng != null){
+			MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(app.currentLatLng);
+			baiduMap.animateMapStatus(msu, 500);
+		}
+	}
+	
+	/**
+	 * Does nothing when the point has no stored info text. In that case infoWindowShown stays
+	 * unchanged.
+	 */
+	private void showInfoWindow(LatLng ltlng){
+		if(locationInfoMap.containsKey(ltlng)){
+			final View infoWindow = LayoutInflater.from(activityContext).inflate(R.layout.baidu_map_marker_ballon, null);
+			TextView locationTypeText = (TextView)infoWindow.findViewById(R.id.ui_my_location_type_text);
+			TextView locationTimeText = (TextView)infoWindow.findViewById(R.id.ui_my_location_time_text);
+			TextView batteryText = (TextView)infoWindow.findViewById(R.id.ui_my_location_battery_text);
+			TextView addressText = (TextView)infoWindow.findViewById(R.id.ui_my_location_address_text);
+
+			// 信息格式：类型|地址|电量|时间
+			String infoText = locationInfoMap.get(ltlng);
+			String[] infoTexts = infoText.split("\\|");
+			locationTypeText.setText(String.format(this.getString(R.string.loacation_type_info), infoTexts[0]) );
+			addressText.setText(String.format(this.getString(R.string.address_info), infoTexts[1]));
+			locationTimeText.setText(String.format(this.getString(R.string.location_time_info ), infoTexts[3]));			
+			batteryText.setText(String.format(this.getString(R.string.battery_info), infoTexts[2]));
+			// The window is placed 80 pixels above the marker point so it does not cover the icon.
+			InfoWindow mInfoWindow = new InfoWindow(infoWindow, ltlng, -80);
+			baiduMap.showInfoWindow(mInfoWindow);
+			infoWindowShown = true;
+		}
+		
+	}
+	
+	
+	final void refreshMap(){
+		// clear() removes all overlays, including any open info window. That is why the window is
+		// reopened below when infoWindowShown is set.
+		baiduMap.clear();
+		if(targetLocation != null){
+			// With autoCenter on, the camera follows currentLocation at zoom 18. Otherwise it
+			// moves to targetLocation if one is set.
+			if(!autoCenter){
+				MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(targetLocation, 18);
+				baiduMap.animateMapStatus(msu, 500);
+			}
+		}
+		
+		if(currentLocation != null){
+			BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.calldialog_locationacquired_icon);
+			MarkerOptions ooA = new MarkerOptions().position(currentLocation).icon(bd).title(gpsLocationTitle);
+			baiduMap.addOverlay(ooA);
+			if(infoWindowShown){
+				showInfoWindow(currentLocation);
+			}
+			if(autoCenter){
+				MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(currentLocation, 18);
+				baiduMap.animateMapStatus(msu, 500);
+			}
+		}
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+			case R.id.top_left_btn:
+				this.finish();
+				break;
+			case R.id.ui_refresh_button:
+				// Only asks the app to request a new location. Updates arrive through the
+				// broadcasts.
+				app.requestLocation();
+				break;
+			case R.id.top_right_btn:
+				// Saving needs a located device whose address has already been resolved. Otherwise
+				// only a toast is shown.
+				if(currentLocation == null){
+					ToastUtil.show(activityContext, this.getString(R.string.cann_save_location));
+				}else{
+					if(locationInfoMap.containsKey(currentLocation)){
+						String infoText = locationInfoMap.get(currentLocation);
+						String[] infoTexts = infoText.split("\\|");
+						LocationRecord record = new LocationRecord();
+						record.setUserId(AccountPrefs.get(this.activityContext, "userId"));
+						record.setEqId(app.equipment.eqId);
+						record.setLocationType(infoTexts[0]);
+						record.setAddress(infoTexts[1]);
+						record.setBattery(infoTexts[2]);
+						record.setLocation_time(infoTexts[3]);
+						
+						// 经纬度以百万分之一度传输
+						double temp = Double.parseDouble(locJson.getLa())/1000000;
+						String laString = String.valueOf(temp);
+						record.setLa(laString);
+						temp = Double.parseDouble(locJson.getLo())/1000000;
+						String loString = String.valueOf(temp);
+						record.setLo(loString);
+						// addTime is when the record is saved. location_time comes from the stored
+						// info text.
+						String loatime = DateFormatter.format2(new Date(), "yyyy-MM-dd HH:mm:ss");
+						record.setAddTime(loatime);
+						LocationRecordOperater.addOrUpdateLocationRecord(this.activityContext, record);
+						ToastUtil.show(activityContext, this.getString(R.string.save_location_success));
+					}else{
+						ToastUtil.show(activityContext, this.getString(R.string.cann_save_location));
+					}
+					
+				}
+				break;
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(mapView != null){
+			mapView.onDestroy();
+		}
+		// Drops any pending messages so that nothing runs against the destroyed activity.
+		handler.removeCallbacksAndMessages(null);
+		if(receiver != null){
+			if(receiverRegistered){
+				receiverRegistered = false;
+				unregisterReceiver(receiver);
+			}
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onGetGeoCodeResult(GeoCodeResult arg0) {
+		
+	}
+
+	@Override
+	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+		// A null result or location leaves the map unchanged, and the previous info text stays in
+		// the map.
+		if (result == null || result.getLocation() == null) {
+            return;
+        }
+        StringBuffer locationInfo = new StringBuffer();
+        AddressComponent address = result.getAddressDetail();
+        locationInfo.append(address.province).append(address.city)
+	        .append(address.street).append(address.streetNumber);
+        StringBuffer battery = new StringBuffer();
+        // Uses the battery value held for the current equipment, or "0" if there is none. Either
+        // way "%" is appended, for example "0%".
+        if(app.equipmentMap != null && app.equipmentMap.containsKey(app.equipment.eqId)){
+        	battery.append(app.equipmentMap.get(app.equipment.eqId).getEqp());
+        }else{
+        	battery.append("0");
+        }
+        battery.append("%");
+        // The time shown is when the address came back, not a time reported by the device.
+        String newLocationTime = DateFormatter.format2(new Date(), "yyyy-MM-dd HH:mm:ss");
+        // Stores the marker text as "type|address|battery|time". showInfoWindow and the save
+        // button both split on "|" and read indexes 0 to 3, so none of these parts may contain "|"
+        // or the fields shift.
+        locationInfoMap.put(currentLocation, locationType+"|"+locationInfo.toString()+"|"+battery.toString()+"|"+newLocationTime);
+        refreshMap();
+	}
+
+	@Override
+	public boolean onMapPoiClick(MapPoi arg0) {
+		return false;
+	}
+	
+	@Override
+	public void onMapClick(LatLng arg0) {
+		// Any click on the map closes an open info window.
+		if(infoWindowShown){
+			baiduMap.hideInfoWindow();
+    		infoWindowShown = false;
+		}
+		
+	}
+	
+	@Override
+	public boolean onMarkerClick(Marker marker) {
+		Log.d("devtag", "marker.getTitle()="+marker.getTitle());
+		if(marker.getTitle() != null){
+			// Clicking the device marker toggles its info window. The phone marker has no window.
+			if(marker.getTitle().equals(gpsLocationTitle)){
+				if(!infoWindowShown){
+					showInfoWindow(currentLocation);
+				}else{
+					baiduMap.hideInfoWindow();
+	        		infoWindowShown = false;
+				}
+			}else if(marker.getTitle().equals(myLocationTitle)){
+				
+			}
+		}
+		// Returning false leaves the map's default marker-click handling in place.
+		return false;
+	}
+	
+
+	@Override
+	protected void onPause() {
+		// MapView has to receive the activity's pause and resume calls.
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		// Resumes map rendering before the activity continues.
+		mapView.onResume();
+		super.onResume();
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		if(result instanceof CommonJson){
+			CommonJson json = (CommonJson) result;
+			// The map is centred on app.currentLatLng whether the request succeeded or failed.
+			// centerOnLocation does nothing while that value is null.
+			if(json.getError().equals("0")){
+				ToastUtil.show(activityContext, this.getString(R.string.operate_success));
+				this.centerOnLocation();
+			}else{
+				ToastUtil.show(activityContext, this.getString(R.string.operate_fail));
+				this.centerOnLocation();
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(Object result) {
+		ToastUtil.show(activityContext, this.getString(R.string.operate_fail));
+		this.centerOnLocation();
+	}
+	
+	private class MyLocationReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String action = intent.getAction();
+			if (action == null) return;
+			if(action.equals("com.drarivia.watch.single.ind")){
+				TcpJson json = (TcpJson) intent.getSerializableExtra(BundleKeyValues.KEY_TCP_JSON);
+				if(json.getMESG().equals(TcpJson.MESG_LOC)){
+					locJson = json.getLoc();
+					String equipmentId = json.getImei();
+					// Location messages for other devices are ignored.
+					if (equipmentId.equals(MyLocationBaiduActivity.this.equipmentId)){
+						if(Boolean.parseBoolean(locJson.getLbs())){
+							locationType = "GPS";
+							// GPS定位
+							
+						}else if(Boolean.parseBoolean(locJson.getWifi())){
+							locationType = "WIFI";
+							// Wifi定位
+							
+						}else if(Boolean.parseBoolean(locJson.getLbs())){
+							locationType = "LBS";
+							// LBS定位
+						}else{
+							locationType = "GPS";
+						}
+						// Same scaling as on save: raw micro-degrees divided by 1,000,000 give
+						// degrees for LatLng.
+						double temp = Double.parseDouble(locJson.getLa())/1000000;
+						currentLocation = new LatLng(temp, Double.parseDouble(locJson.getLo())/1000000);
+						// The marker is not drawn here. The reverse-geocode callback stores the
+						// info text and then calls refreshMap, so a point appears only after the
+						// geocoder answers.
+						geoCoder.reverseGeoCode((new ReverseGeoCodeOption()).location(currentLocation));
+					}
+				}
+			}else if(action.equals("com.drarivia.watch.my.location.success")){
+				TcpJson action_my_location_succeed = (TcpJson) intent.getSerializableExtra(BundleKeyValues.KEY_TCP_JSON);
+				if(action_my_location_succeed.getMESG().equals(TcpJson.MESG_APP_MY_LOCATION)){
+					if(action_my_location_succeed.getImei().equals(MyLocationBaiduActivity.this.equipmentId)){
+						ToastUtil.show(context, MyLocationBaiduActivity.this.getString(R.string.get_my_location_succeed));
+						String address = action_my_location_succeed.getSendmyloc().getAddress();
+						if(address != null){
+							double temp = Double.parseDouble(action_my_location_succeed.getRepmyloc().getLat())/1000000;
+							LatLng ltln = new LatLng(temp, Double.parseDouble(action_my_location_succeed.getRepmyloc().getLon())/1000000);
+							
+							if (action_my_location_succeed.getSendmyloc().getAddress() != null) {
+								// Redraws from scratch: the device marker, if it is known, and
+								// then the phone's marker, centring on the phone at zoom 18. An
+								// open info window is not restored here.
+								baiduMap.clear();
+								if(currentLocation != null){
+									BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.calldialog_locationacquired_icon);
+									MarkerOptions ooA = new MarkerOptions().position(currentLocation).icon(bd).title(gpsLocationTitle);
+									baiduMap.addOverlay(ooA);
+								}
+								BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.maker_phone_location);
+								MarkerOptions ooA = new MarkerOptions().position(ltln).icon(bd).title(myLocationTitle);
+								baiduMap.addOverlay(ooA);
+								
+								MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(ltln, 18);
+								baiduMap.animateMapStatus(msu, 500);
+							}
+						}						
+					}					
+				}
+			}else if(action.equals("com.drarivia.watch.my.location.fail")){
+				TcpJson action_my_location_fail = (TcpJson) intent.getSerializableExtra(BundleKeyValues.KEY_TCP_JSON);
+				if(action_my_location_fail.getMESG().equals(TcpJson.MESG_APP_MY_LOCATION)){
+					if(action_my_location_fail.getImei().equals(MyLocationBaiduActivity.this.equipmentId)){
+						ToastUtil.show(context, MyLocationBaiduActivity.this.getString(R.string.get_my_location_fail));
+					}
+				}
+				
+			}
+		}
+	}
+	
+	
+	Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+		}
+	};
+
+}

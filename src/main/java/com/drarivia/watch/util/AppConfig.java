@@ -1,0 +1,5 @@
+package com.drarivia.watch.util;
+
+public final class AppConfig {
+	public static boolean debug = true; 
+}

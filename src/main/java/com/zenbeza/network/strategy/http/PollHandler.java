@@ -1,0 +1,6 @@
+package com.zenbeza.network.strategy.http;
+
+import android.os.Handler;
+
+final class PollHandler extends Handler{
+}
