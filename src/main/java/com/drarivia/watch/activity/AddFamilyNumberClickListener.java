@@ -8,7 +8,7 @@ import com.drarivia.watch.util.ToastUtil;
 import com.drarivia.watch.view.ItemDeviceFamilyWhiteListView;
 
 /**
- * Click handler for the add button of a family-number row; validates the row's name and number,
+ * Click handler for the add button of the white list page; validates the row's name and number,
  * then appends a new entry to both of the activity's lists.
  */
 final class AddFamilyNumberClickListener implements View.OnClickListener {

@@ -12,7 +12,7 @@ final class AlarmFenceFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.app.clearAlarm();
+        activity.app.stopSound();
         activity.finish();
     }
 

@@ -34,7 +34,7 @@ final class ClockHandler extends Handler {
 				// Throws if clockInfo is null or its timestamp is not numeric, even though the
 				// next check allows null.
 				activity.timestamp= Long.parseLong(activity.clockInfo.getT());
-				ClockActivity.access$1500(activity);
+				activity.startCountdown();
 				activity.updateViews();
 				// Alarm and delete rows show only when a time or repeat days are present.
 				if (activity.clockInfo != null && ((activity.clockInfo.getTime() != null && activity.clockInfo
@@ -50,12 +50,12 @@ final class ClockHandler extends Handler {
 				break;
 			case 1:
 				record = new ClockRecord();
-				record.setUserId(AccountPrefs.getString(activity.context, "userId"));
+				record.setUserId(AccountPrefs.getPref(activity.activityContext, "userId"));
 				record.setEqId(activity.app.currentDevice.eqId);
 				record.setAddTime(DateFormatter.format2(new Date(), "yyyy-MM-dd HH:mm:ss"));
 				// Must read clockInfo before it is set to null below.
 				record.setContent(activity.getString(R.string.clock_remind) + activity.repeatDays.toString() + activity.clockInfo.getTime());
-				ClockRecordOperater.addOrUpdateClockRecord(activity.context, record);
+				ClockRecordOperater.addOrUpdateClockRecord(activity.activityContext, record);
 				activity.timeText.setText("");
 				activity.repeatText.setText("");
 				activity.clockInfo = null;

@@ -37,7 +37,7 @@ class ClockSettingActivity$2 implements BaseHttpResponseListenerInterface {
 			// for a retry.
 			if (refreshDateJson.getError().equals("0")) {
 				ClockRecord record = new ClockRecord();
-				record.setUserId(AccountPrefs.getValue(activity.activityContext,
+				record.setUserId(AccountPrefs.getPref(activity.activityContext,
 						"userId"));
 				record.setEqId(activity.app.currentDevice.eqId);
 				record.setAddTime(DateFormatter.format2(new Date(),

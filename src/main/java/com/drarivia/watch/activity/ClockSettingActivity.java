@@ -42,7 +42,8 @@ public class ClockSettingActivity extends BaseActivity implements View.OnClickLi
 	 */
 	List<Integer> selectedDays = new LinkedList<Integer>();
 	/**
-	 * Only drives the "all" button background; it never adds days to selectedDays.
+	 * Drives the "all" button background and makes a save post every day; it never adds days to
+	 * selectedDays.
 	 */
 	private int allSelected = 0; // 0没有被选中 1被选中
 
@@ -78,8 +79,8 @@ public class ClockSettingActivity extends BaseActivity implements View.OnClickLi
 			break;
 
 		case R.id.clock_btn_selectall:
-			// Turning "all" on clears every individual day, so a save right after posts an empty
-			// repeat string. Turning it off leaves the day buttons as they are.
+			// Turning "all" on clears every individual day; a save then posts all seven days.
+			// Turning it off leaves the day buttons as they are.
 			if (allSelected == 0) { // 0没有被选中 1被选中
 				allSelected = 1;
 				selectedDays.clear();
@@ -116,6 +117,8 @@ public class ClockSettingActivity extends BaseActivity implements View.OnClickLi
 			if (selectIds.toString().length() > 0) {
 				repeat = selectIds.toString().substring(0, selectIds.toString().length() - 1);
 			}
+			if (allSelected == 1)
+				repeat = "1,2,3,4,5,6,7";
 			// Wheel items start at 0, so the current index equals the hour (0-23) or minute
 			// (0-59).
 			int hourNum = hourWheel.getCurrentItem();
@@ -135,7 +138,7 @@ public class ClockSettingActivity extends BaseActivity implements View.OnClickLi
 			// The callback receives the display day names and time so it can write the local clock
 			// record only after the server accepts the change.
 			clockHttp.httpPostUpdateClock(activityContext, new ClockSettingActivity$2(this, days, time),
-					LoginAccountInfo.getUserId(), equipmentId, time, repeat, app.currentDevice.eqScene, CommonJson.class);
+					LoginAccountInfo.getUserIdString(), equipmentId, time, repeat, app.currentDevice.eqScene, CommonJson.class);
 			break;
 
 		default:
@@ -148,7 +151,7 @@ public class ClockSettingActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.clock_setting);
+		setContentView(R.layout.activity_clock_setting);
 		// Requires app.currentDevice to be set before this screen opens; the equipment id is read
 		// once here.
 		equipmentId = app.currentDevice.eqId;

@@ -31,7 +31,7 @@ final class ConnectWaitThread extends Thread {
                 e.printStackTrace();
             }
 
-            if (this.activity.app.isConnected()) {
+            if (this.activity.app.isBleConnected()) {
                 Log.d("debug", "---success-----");
                 Message message = new Message();
                 message.what = 0;
@@ -44,7 +44,7 @@ final class ConnectWaitThread extends Thread {
         if (!bConnected) {
             Log.d("debug", "---fail-----");
             // After a timeout the half-open connection is closed before the failure is reported.
-            this.activity.app.disconnect();
+            this.activity.app.disconnectBle();
             Message message = new Message();
             message.what = 1;
             this.activity.timeoutHandler2.sendMessage(message);

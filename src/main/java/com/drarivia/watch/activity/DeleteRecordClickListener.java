@@ -25,10 +25,10 @@ final class DeleteRecordClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Deletes from the database by type, then drops the row from the list.
 		if(model.getType().equals("location")){
-			LocationRecordOperater.delLocationRecordById(parent.adapter.activity.context, model.getLocationRecord().get_id());
+			LocationRecordOperater.delLocationRecordById(parent.adapter.activity.activityContext, model.getLocationRecord().get_id());
 			parent.adapter.activity.nursingModels.remove(model);
 		}else if(model.getType().equals("clock")){
-			ClockRecordOperater.delClockRecordById(parent.adapter.activity.context, model.getClockRecord().get_id());
+			ClockRecordOperater.delClockRecordById(parent.adapter.activity.activityContext, model.getClockRecord().get_id());
 			parent.adapter.activity.nursingModels.remove(model);
 		}
 		// Refresh and dismiss also run for unknown types, which are left in place.

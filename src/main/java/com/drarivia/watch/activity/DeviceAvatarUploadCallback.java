@@ -56,7 +56,7 @@ final class DeviceAvatarUploadCallback implements ResultListener
 				this.handler.activity.imageLoader.displayImage(
 						this.handler.activity.deviceBean.eqPic,
 						this.handler.activity.deviceImage,
-						this.handler.activity.imageConfig.displayOptions);
+						this.handler.activity.app.imageOptions);
 			}
 			// With deviceType 0 the picture stays local until the device is saved some other way.
 			if (this.handler.activity.deviceType != 0)

@@ -72,13 +72,13 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
 	 * (weight 20).
 	 */
 	private void showWeightPicker() {
-		View view = this.getLayoutInflater().inflate(R.layout.weight_picker, null);
+		View view = this.getLayoutInflater().inflate(R.layout.dialog_item_weight, null);
 		final WheelView wheelView = (WheelView) view.findViewById(R.id.weight_wheel);
 		int currentIndex = 19; // 默认
 		if (device.weight != null && !device.weight.equals("null") && device.weight.length() > 0) {
 			currentIndex = Integer.parseInt(device.weight) - 1;
 			// An out-of-range weight falls back to index 0 (weight 1), not to the default.
-			if (currentIndex < 0 || currentIndex > 150) {
+			if (currentIndex < 0 || currentIndex >= 150) {
 				currentIndex = 0;
 			}
 		}
@@ -115,7 +115,7 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rb_height_nodoc:
-			View view = this.getLayoutInflater().inflate(R.layout.height_picker, null);
+			View view = this.getLayoutInflater().inflate(R.layout.dialog_item_height, null);
 			final WheelView wheelView = (WheelView) view.findViewById(R.id.height_wheel);
 			final List<String> list = new ArrayList<String>();
 			int currentIndex = 0;
@@ -125,9 +125,8 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
 				if (currentIndex < 0) {
 					currentIndex = 0;
 				}
-				// The list has 150 entries (indexes 0-149), so values from 200 up to 249 still
-				// pass this check and give an index past the end.
-				if (currentIndex >= 200) {
+				// The list has 150 entries (indexes 0-149).
+				if (currentIndex >= 150) {
 					currentIndex = 0;
 				}
 			}
@@ -198,7 +197,7 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.device_details);
+		setContentView(R.layout.activity_device_detail);
 		device = (DeviceBean) getIntent().getSerializableExtra("model");
 		if (device == null) {
 			device = new DeviceBean();
@@ -271,9 +270,8 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
 			if (json.getError().equals("0")) {
 				returnResult();
 			} else {
-				// On an error code, shows the first sub-error message; an empty sub-error list
-				// would throw.
-				ToastUtil.show(activityContext, ((SubErrors) json.getSubErrors().get(0)).getMessage());
+				// tracker.bind errors come with an empty sub-error list; the message says why.
+				ToastUtil.show(activityContext, json.getMessage());
 			}
 		}
 	}

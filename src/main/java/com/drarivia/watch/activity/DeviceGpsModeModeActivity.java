@@ -57,7 +57,7 @@ public class DeviceGpsModeModeActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.rb_titlebar_ok:
+		case R.id.view_titlebar_relative_right_text:
 			// A missing type extra gives -1, which takes the server save path.
 			if (type == 0) {
 				returnResult();
@@ -85,7 +85,7 @@ public class DeviceGpsModeModeActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.device_gps_mode);
+		setContentView(R.layout.activity_device_gps_mode);
 		device = (DeviceBean) getIntent().getSerializableExtra("model");
 		type = getIntent().getIntExtra("type", -1);
 		if (device == null) {
@@ -116,8 +116,8 @@ public class DeviceGpsModeModeActivity extends BaseActivity implements View.OnCl
 			if (json.getError().equals("0")) {
 				returnResult();
 			} else {
-				// Shows the first sub-error message; an empty sub-error list would throw.
-				ToastUtil.show(activityContext, ((SubErrors) json.getSubErrors().get(0)).getMessage());
+				// tracker.bind errors come with an empty sub-error list; the message says why.
+				ToastUtil.show(activityContext, json.getMessage());
 			}
 		}
 	}

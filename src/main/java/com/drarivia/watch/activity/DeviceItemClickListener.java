@@ -3,7 +3,7 @@ package com.drarivia.watch.activity;
 import android.view.View;
 
 import com.drarivia.watch.R;
-import com.drarivia.watch.http.json.DeviceListJson$DeviceBean;
+import com.drarivia.watch.http.json.DeviceListJson;
 import com.drarivia.watch.tcp.json.DeviceStatusJson;
 import com.drarivia.watch.view.ItemDeviceView;
 
@@ -17,9 +17,9 @@ final class DeviceItemClickListener implements View.OnClickListener {
 
     private final ItemDeviceView itemView;
 
-    private final DeviceListJson$DeviceBean device;
+    private final DeviceListJson.DeviceBean device;
 
-    DeviceItemClickListener(MainWatchHandler handler, ItemDeviceView itemView, DeviceListJson$DeviceBean device) {
+    DeviceItemClickListener(MainWatchHandler handler, ItemDeviceView itemView, DeviceListJson.DeviceBean device) {
         this.handler = handler;
         this.itemView = itemView;
         this.device = device;
@@ -31,12 +31,12 @@ final class DeviceItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tag must be the Integer index set by the handler.
-        this.handler.activity.app.selectedIndex = Integer.parseInt(this.itemView.getTag().toString());
-        this.handler.activity.app.selectedDevice = this.device;
-        this.handler.activity.onDeviceSelected();
-        DeviceStatusJson statusBean = this.handler.activity.app.deviceStatuses.get(this.device.eqId);
+        this.handler.activity.app.deviceIndex = Integer.parseInt(this.itemView.getTag().toString());
+        this.handler.activity.app.currentDevice = this.device;
+        this.handler.activity.refreshDeviceSelection();
+        DeviceStatusJson statusBean = this.handler.activity.app.deviceStatusMap.get(this.device.eqId);
         String eqp = (statusBean != null && statusBean.getEqp() != null && statusBean.getEqp().length() > 0) ? statusBean.getEqp() : "0";
-        this.handler.activity.statusLabel.setText(String.format(this.handler.activity.getString(R.string.status_device), eqp));
+        this.handler.activity.deviceCountText.setText(String.format(this.handler.activity.getString(R.string.status_device), eqp));
     }
 
 }

@@ -23,7 +23,7 @@ final class DeviceItemClickListener2 implements AdapterView.OnItemClickListener 
 		// Relies on the list position matching the index in activity.devices, since the adapter
 		// supplies no item objects.
 		DeviceBean bean = (DeviceBean) activity.devices.get(position);
-		Intent intent = new Intent(activity.context, DeviceSettingActivity.class);
+		Intent intent = new Intent(activity.activityContext, DeviceSettingActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("deviceBean", bean);
 		intent.putExtra("type", 1);

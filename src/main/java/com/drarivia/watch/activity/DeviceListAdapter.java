@@ -45,7 +45,7 @@ final class DeviceListAdapter extends BaseAdapter {
 		DeviceViewHolder holder = null;
 		if (convertView == null) {
 			holder = new DeviceViewHolder(activity);
-			convertView = LayoutInflater.from(activity.context).inflate(R.layout.layout_device_item, null);
+			convertView = LayoutInflater.from(activity.activityContext).inflate(R.layout.layout_device_item, null);
 			holder.titleText = (TextView) convertView.findViewById(R.id.layout_device_item_title);
 			holder.iconImage = (ImageView) convertView.findViewById(R.id.layout_device_item_icon);
 			convertView.setTag(holder);

@@ -56,7 +56,7 @@ public class DeviceSceneModeActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.rb_titlebar_ok:
+		case R.id.view_titlebar_relative_right_text:
 			// A missing type extra gives -1, which takes the server save path.
 			if (type == 0) {
 				returnResult();
@@ -84,7 +84,7 @@ public class DeviceSceneModeActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.device_scene_mode);
+		setContentView(R.layout.activity_device_scene_mode);
 		device = (DeviceBean) getIntent().getSerializableExtra("model");
 		type = getIntent().getIntExtra("type", -1);
 		if (device == null) {
@@ -115,8 +115,8 @@ public class DeviceSceneModeActivity extends BaseActivity implements View.OnClic
 			if (json.getError().equals("0")) {
 				returnResult();
 			} else {
-				// Shows the first sub-error message; an empty sub-error list would throw.
-				ToastUtil.show(activityContext, ((SubErrors) json.getSubErrors().get(0)).getMessage());
+				// tracker.bind errors come with an empty sub-error list; the message says why.
+				ToastUtil.show(activityContext, json.getMessage());
 			}
 		}
 	}

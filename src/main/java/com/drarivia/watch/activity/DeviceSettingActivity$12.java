@@ -29,12 +29,12 @@ class DeviceSettingActivity$12 implements BaseHttpResponseListenerInterface {
             // the map is left as it is.
             if (commonJson.getError().equals("0")) {
                 ToastUtil.show(activity.activityContext, activity.getString(2131296567));
-                DeviceSettingHandler.deviceListChanged = true;
-                if (DeviceSettingHandler.deviceStatusMap.containsKey(activity.deviceBean.eqId)) {
-                    final DeviceStatusJson deviceStatusJson = DeviceSettingHandler.deviceStatusMap.get(activity.deviceBean.eqId);
+                activity.app.deviceListChanged = true;
+                if (activity.app.deviceStatusMap.containsKey(activity.deviceBean.eqId)) {
+                    final DeviceStatusJson deviceStatusJson = activity.app.deviceStatusMap.get(activity.deviceBean.eqId);
                     deviceStatusJson.setOl("off");
                     deviceStatusJson.setEqp("0");
-                    DeviceSettingHandler.deviceStatusMap.put(activity.deviceBean.eqId, deviceStatusJson);
+                    activity.app.deviceStatusMap.put(activity.deviceBean.eqId, deviceStatusJson);
                 }
                 return;
             }

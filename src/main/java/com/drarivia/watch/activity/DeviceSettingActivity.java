@@ -29,7 +29,7 @@ import com.drarivia.watch.http.json.FileTokenJson;
 import com.drarivia.watch.model.RingModel;
 import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.util.FileCacheUtil;
-import com.drarivia.watch.util.Md5Util;
+import com.zenbeza.util.Md5Util;
 import com.drarivia.watch.util.BitmapUtil;
 import com.drarivia.watch.util.ToastUtil;
 import com.drarivia.watch.util.UploadTask;
@@ -160,7 +160,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 
 		// The ring cache key joins the stored userId and the device eqId with "_" and hashes them,
 		// so each account keeps a separate ring choice per device.
-		ringCacheKey = Md5Util.encode(AccountPrefs.getString(activityContext, "userId")
+		ringCacheKey = Md5Util.md5Hex(AccountPrefs.getPref(activityContext, "userId")
 				+ "_" + deviceBean.eqId);
 		Object cacheObject = FileCacheUtil
 				.readObject(activityContext, ringCacheKey);
@@ -195,14 +195,14 @@ public class DeviceSettingActivity extends BaseActivity implements
 		if (deviceType == 0) {
 			deviceBean.eqScene = "0";
 			titleBar.setRightText(getString(R.string.save_btn));
-			titleBar.setRightButtonVisibility(View.VISIBLE);
+			titleBar.setRightVisibility(View.VISIBLE);
 			deleteButton.setVisibility(View.GONE);
 			adminItem.disable();
 			familyPhoneItem.disable();
 			sceneItem.disable();
 			gpsItem.disable();
 		} else
-			titleBar.setRightButtonVisibility(View.INVISIBLE);
+			titleBar.setRightVisibility(View.INVISIBLE);
 
 		// eqPic holds either a name containing "icon_default" for a bundled drawable or an image
 		// URL; a null or blank value, or an unknown default name, falls back to icon_default_1.
@@ -221,7 +221,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 				// image loader's network display.
 				File imageFile = imageLoader.getDiscCache().get(deviceBean.eqPic);
 				if (!imageFile.exists())
-						imageLoader.displayImage(deviceBean.eqPic, deviceImage, DeviceSettingHandler.displayOptions);
+						imageLoader.displayImage(deviceBean.eqPic, deviceImage, app.imageOptions);
 				else
 						deviceImage.setImageBitmap(BitmapUtil.decodeFile(imageFile));
 			}
@@ -242,7 +242,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 		updateSceneText();
 		ringItem.setValue(ringModel.getRingTitle());
 		ringItem.setOnClickListener(this);
-		titleBar.setButtonClickListener(this);
+		titleBar.setRightClickListener(this);
 		adminItem.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
 		detailsItem.setOnClickListener(this);
@@ -332,10 +332,9 @@ public class DeviceSettingActivity extends BaseActivity implements
 						getString(R.string.crop_error_message));
 
 			break;
-		// The camera branch starts cropping without checking resultCode, so a cancelled capture
-		// still tries to crop cameraUri.
 		case 3: // camera
-			cropImage(cameraUri);
+			if (resultCode == RESULT_OK)
+				cropImage(cameraUri);
 			break;
 		default:
 			break;
@@ -347,7 +346,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.common_title_btn_right:
+		case R.id.view_titlebar_relative_right_text:
 			// Device id, watch phone and name must each be non-null and non-blank before a save is
 			// sent; the first one that fails shows its toast and stops the save.
 			if (deviceBean.eqId == null) {
@@ -394,7 +393,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.setting_avatar_rl:
-			View dialogView = getLayoutInflater().inflate(R.layout.dlg_upload_pic, null);
+			View dialogView = getLayoutInflater().inflate(R.layout.dialog_item_portait, null);
 			Button clearPhotoButton = (Button) dialogView.findViewById(R.id.dlg_take_pic_bt);
 			Button optionTwoButton = (Button) dialogView.findViewById(R.id.dlg_browse_pic_bt);
 			Button cancelButton = (Button) dialogView.findViewById(R.id.dlg_cancel_bt);
@@ -439,8 +438,8 @@ public class DeviceSettingActivity extends BaseActivity implements
 			// deviceStatusMap has ol "on"; a missing entry counts as offline. Admin, scene and GPS
 			// also need eqAdmin "1".
 			if (deviceType != 0) {
-				if (DeviceSettingHandler.deviceStatusMap.containsKey(deviceBean.eqId)) {
-					if (DeviceSettingHandler.deviceStatusMap.get(deviceBean.eqId).getOl()
+				if (app.deviceStatusMap.containsKey(deviceBean.eqId)) {
+					if (app.deviceStatusMap.get(deviceBean.eqId).getOl()
 							.equals("on")) {
 						Intent intent = new Intent(activityContext,
 								FamilyPhoneNumberSettingActivity.class);
@@ -466,8 +465,8 @@ public class DeviceSettingActivity extends BaseActivity implements
 							getString(R.string.device_auth),
 							getString(R.string.setting_device_item_admin)));
 				} else {
-					if (DeviceSettingHandler.deviceStatusMap.containsKey(deviceBean.eqId)) {
-						if (DeviceSettingHandler.deviceStatusMap.get(deviceBean.eqId)
+					if (app.deviceStatusMap.containsKey(deviceBean.eqId)) {
+						if (app.deviceStatusMap.get(deviceBean.eqId)
 								.getOl().equals("on")) {
 							final OptionDialog alterDialog = new OptionDialog(
 									activityContext);
@@ -502,8 +501,8 @@ public class DeviceSettingActivity extends BaseActivity implements
 							getString(R.string.device_auth),
 							getString(R.string.setting_device_item_scene)));
 				} else {
-					if (DeviceSettingHandler.deviceStatusMap.containsKey(deviceBean.eqId)) {
-						if (DeviceSettingHandler.deviceStatusMap.get(deviceBean.eqId)
+					if (app.deviceStatusMap.containsKey(deviceBean.eqId)) {
+						if (app.deviceStatusMap.get(deviceBean.eqId)
 								.getOl().equals("on")) {
 							Intent sceneIntent = new Intent(activityContext,
 									DeviceSceneModeActivity.class);
@@ -532,8 +531,8 @@ public class DeviceSettingActivity extends BaseActivity implements
 							getString(R.string.device_auth),
 							getString(R.string.setting_device_item_gps)));
 				} else {
-					if (DeviceSettingHandler.deviceStatusMap.containsKey(deviceBean.eqId)) {
-						if (DeviceSettingHandler.deviceStatusMap.get(deviceBean.eqId)
+					if (app.deviceStatusMap.containsKey(deviceBean.eqId)) {
+						if (app.deviceStatusMap.get(deviceBean.eqId)
 								.getOl().equals("on")) {
 							Intent gpsIntent = new Intent(activityContext,
 									DeviceGpsModeModeActivity.class);
@@ -681,23 +680,26 @@ public class DeviceSettingActivity extends BaseActivity implements
 	 */
 	private void syncDeviceToCache() {
 		// Sets the changed flag and copies the edited fields into the first list entry whose eqId
-		// matches; gpsMode, height and weight are not copied.
-		if (DeviceSettingHandler.deviceList != null
-				&& DeviceSettingHandler.deviceList.size() > 0) {
-			DeviceSettingHandler.deviceListChanged = true;
+		// matches.
+		if (app.deviceList != null
+				&& app.deviceList.size() > 0) {
+			app.deviceListChanged = true;
 
-			int len = DeviceSettingHandler.deviceList.size();
+			int len = app.deviceList.size();
 
 			for (int i = 0; i < len; i++) {
-				if (DeviceSettingHandler.deviceList.get(i).eqId.equals(deviceBean.eqId)) {
-					DeviceSettingHandler.deviceList.get(i).eqPhone = deviceBean.eqPhone;
-					DeviceSettingHandler.deviceList.get(i).eqPic = deviceBean.eqPic;
-					DeviceSettingHandler.deviceList.get(i).eqTitle = deviceBean.eqTitle;
-					DeviceSettingHandler.deviceList.get(i).userPhone = deviceBean.userPhone;
-					DeviceSettingHandler.deviceList.get(i).sex = deviceBean.sex;
-					DeviceSettingHandler.deviceList.get(i).eqScene = deviceBean.eqScene;
-					DeviceSettingHandler.deviceList.get(i).eqAdmin = deviceBean.eqAdmin;
-					DeviceSettingHandler.deviceList.get(i).eqBluetoothMAC = deviceBean.eqBluetoothMAC;
+				if (app.deviceList.get(i).eqId.equals(deviceBean.eqId)) {
+					app.deviceList.get(i).eqPhone = deviceBean.eqPhone;
+					app.deviceList.get(i).eqPic = deviceBean.eqPic;
+					app.deviceList.get(i).eqTitle = deviceBean.eqTitle;
+					app.deviceList.get(i).userPhone = deviceBean.userPhone;
+					app.deviceList.get(i).sex = deviceBean.sex;
+					app.deviceList.get(i).eqScene = deviceBean.eqScene;
+					app.deviceList.get(i).eqAdmin = deviceBean.eqAdmin;
+					app.deviceList.get(i).eqBluetoothMAC = deviceBean.eqBluetoothMAC;
+					app.deviceList.get(i).gpsMode = deviceBean.gpsMode;
+					app.deviceList.get(i).height = deviceBean.height;
+					app.deviceList.get(i).weight = deviceBean.weight;
 					break;
 				}
 			}
@@ -709,25 +711,27 @@ public class DeviceSettingActivity extends BaseActivity implements
 	 */
 	public final void removeDeviceFromCache() {
 		// The changed flag is set even when the list is empty or null.
-		DeviceSettingHandler.deviceListChanged = true;
+		app.deviceListChanged = true;
 
-		if (DeviceSettingHandler.deviceList != null
-				&& DeviceSettingHandler.deviceList.size() > 0) {
-			int len = DeviceSettingHandler.deviceList.size();
+		if (app.deviceList != null
+				&& app.deviceList.size() > 0) {
+			int len = app.deviceList.size();
 			boolean deleted = false;
 
 			for (int i = 0; i < len; i++) {
 				// Removes the first entry that matches. If it was the current device, the first
 				// remaining entry becomes current, or current stays null with index -1 when the
 				// list is now empty.
-				if (DeviceSettingHandler.deviceList.get(i).eqId.equals(deviceBean.eqId)) {
-					DeviceSettingHandler.deviceList.remove(i);
+				if (app.deviceList.get(i).eqId.equals(deviceBean.eqId)) {
+					app.deviceList.remove(i);
+					if (i < app.deviceIndex)
+						app.deviceIndex--;
 
-					if (DeviceSettingHandler.currentDevice != null
-							&& DeviceSettingHandler.currentDevice.eqId
+					if (app.currentDevice != null
+							&& app.currentDevice.eqId
 									.equals(deviceBean.eqId)) {
-						DeviceSettingHandler.currentDevice = null;
-						DeviceSettingHandler.currentDeviceIndex = -1;
+						app.currentDevice = null;
+						app.deviceIndex = -1;
 						deleted = true;
 					}
 
@@ -735,10 +739,10 @@ public class DeviceSettingActivity extends BaseActivity implements
 				}
 			}
 
-			if (deleted && DeviceSettingHandler.deviceList != null
-					&& DeviceSettingHandler.deviceList.size() > 0) {
-				DeviceSettingHandler.currentDevice = DeviceSettingHandler.deviceList.get(0);
-				DeviceSettingHandler.currentDeviceIndex = 0;
+			if (deleted && app.deviceList != null
+					&& app.deviceList.size() > 0) {
+				app.currentDevice = app.deviceList.get(0);
+				app.deviceIndex = 0;
 			}
 		}
 	}
@@ -771,15 +775,15 @@ public class DeviceSettingActivity extends BaseActivity implements
 							getString(R.string.save_sucess));
 					deviceBean.eqBluetoothMAC = tempModel.eqBluetoothMAC;
 					deviceBean.eqAdmin = tempModel.eqAdmin;
-					DeviceSettingHandler.deviceListChanged = true;
+					app.deviceListChanged = true;
 
-					if (DeviceSettingHandler.deviceList == null) {
-						DeviceSettingHandler.deviceList = new ArrayList<DeviceListJson.DeviceBean>();
-						DeviceSettingHandler.currentDevice = deviceBean;
-						DeviceSettingHandler.currentDeviceIndex = 0;
+					if (app.deviceList == null) {
+						app.deviceList = new ArrayList<DeviceListJson.DeviceBean>();
+						app.currentDevice = deviceBean;
+						app.deviceIndex = 0;
 					}
 
-					DeviceSettingHandler.deviceList.add(deviceBean);
+					app.deviceList.add(deviceBean);
 					finish();
 				} else {
 					ToastUtil.show(activityContext,

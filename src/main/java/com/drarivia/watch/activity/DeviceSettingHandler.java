@@ -8,7 +8,7 @@ import android.util.Log;
 import com.drarivia.watch.http.ServerUrl;
 import com.drarivia.watch.util.AppVersion;
 import com.drarivia.watch.util.UploadTask;
-import com.zenbeza.network.strategy.http.MapProviderChecker;
+import com.drarivia.watch.util.MapServiceUtil;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ final class DeviceSettingHandler extends Handler {
                     final String uploadUrl = ServerUrl.UP_LOAD_FILE + "?method=" + ServerUrl.FILE_UPLOAD_METHORD + "&filename=" + file.getName() + "&token=" + token;
                     final StringBuilder sb = new StringBuilder();
                     String mapName;
-                    if (MapProviderChecker.useBaiduMap())
+                    if (MapServiceUtil.useBaiduMap())
                         mapName = "Baidu";
                     else
                         mapName = "GoogleMap";

@@ -30,7 +30,7 @@ final class FamilyPhoneNumberHandler extends Handler {
             case 1:
                 // The list is cleared before rebinding so that entries are not duplicated.
                 final ItemDeviceFamilyPhoneView itemDeviceFamilyPhoneView = (ItemDeviceFamilyPhoneView) this.activity.adapter.getPageView(0);
-                itemDeviceFamilyPhoneView.removeAllItems();
+                itemDeviceFamilyPhoneView.clearItems();
                 if (this.activity.phoneNumbers != null && this.activity.phoneNumbers.size() > 0)
                 {
                     final int size;
@@ -39,13 +39,13 @@ final class FamilyPhoneNumberHandler extends Handler {
                     // any other value hides it.
                     if(length < this.activity.phoneMaxCount) {
                         if (this.activity.isAdmin == null || !this.activity.isAdmin.equals("1")) {
-                            itemDeviceFamilyPhoneView.setAddButtonVisibility(View.GONE);
+                            itemDeviceFamilyPhoneView.setToggleVisibility(View.GONE);
                         } else {
-                            itemDeviceFamilyPhoneView.setAddButtonVisibility(View.VISIBLE);
+                            itemDeviceFamilyPhoneView.setToggleVisibility(View.VISIBLE);
                         }
                     }else {
                         this.activity.hideKeyboard();
-                        itemDeviceFamilyPhoneView.setAddButtonVisibility(View.GONE);
+                        itemDeviceFamilyPhoneView.setToggleVisibility(View.GONE);
                     }
                         // Every entry is bound even when the count exceeds the limit.
                         for (int i = 0; i < size; ++i) {
@@ -55,9 +55,9 @@ final class FamilyPhoneNumberHandler extends Handler {
 
                 }else{
                     if (this.activity.isAdmin == null || !this.activity.isAdmin.equals("1")) {
-                        itemDeviceFamilyPhoneView.setAddButtonVisibility(View.GONE);
+                        itemDeviceFamilyPhoneView.setToggleVisibility(View.GONE);
                     } else {
-                        itemDeviceFamilyPhoneView.setAddButtonVisibility(View.VISIBLE);
+                        itemDeviceFamilyPhoneView.setToggleVisibility(View.VISIBLE);
                     }
                 }
                 // Only the family page is refreshed explicitly; the whitelist branch does not call
@@ -66,7 +66,7 @@ final class FamilyPhoneNumberHandler extends Handler {
                 break;
             case 2:
                 final ItemDeviceFamilyWhiteListView itemDeviceFamilyWhiteListView = (ItemDeviceFamilyWhiteListView) this.activity.adapter.getPageView(1);
-                itemDeviceFamilyWhiteListView.removeAllItems();
+                itemDeviceFamilyWhiteListView.clearPhoneList();
                 if (this.activity.whiteListNumbers != null && this.activity.whiteListNumbers.size() > 0)
                 {
 
@@ -75,12 +75,12 @@ final class FamilyPhoneNumberHandler extends Handler {
                     // state.
                     if (size < this.activity.whiteListMaxCount) {
                         if (this.activity.isAdmin == null || !this.activity.isAdmin.equals("1")) {
-                            itemDeviceFamilyWhiteListView.setAddButtonVisibility(View.GONE);
+                            itemDeviceFamilyWhiteListView.setSettingsVisibility(View.GONE);
                         } else {
-                            itemDeviceFamilyWhiteListView.setAddButtonVisibility(View.VISIBLE);
+                            itemDeviceFamilyWhiteListView.setSettingsVisibility(View.VISIBLE);
                         }
                     } else {
-                        itemDeviceFamilyWhiteListView.setAddButtonVisibility(View.GONE);
+                        itemDeviceFamilyWhiteListView.setSettingsVisibility(View.GONE);
                     }
                     for (int i = 0; i < size; ++i)
                     {
@@ -89,9 +89,9 @@ final class FamilyPhoneNumberHandler extends Handler {
                     }
                 }else {
                     if (this.activity.isAdmin == null || !this.activity.isAdmin.equals("1")) {
-                        itemDeviceFamilyWhiteListView.setAddButtonVisibility(View.GONE);
+                        itemDeviceFamilyWhiteListView.setSettingsVisibility(View.GONE);
                     } else {
-                        itemDeviceFamilyWhiteListView.setAddButtonVisibility(View.VISIBLE);
+                        itemDeviceFamilyWhiteListView.setSettingsVisibility(View.VISIBLE);
                     }
                 }
                 break;

@@ -165,7 +165,7 @@ public class FamilyPhoneNumberSettingActivity extends BaseActivity implements
 
 		// The submit list is rebuilt here, family numbers first and then white list numbers, so
 		// edits made in either page are sent together.
-		case R.id.title_bar_right_button:
+		case R.id.view_titlebar_relative_right_text:
 			numberList.clear();
 			numberList.addAll(phoneNumbers);// 设备亲情号码添加
 			numberList.addAll(whiteListNumbers);// 白名单号码添加
@@ -195,7 +195,7 @@ public class FamilyPhoneNumberSettingActivity extends BaseActivity implements
 							ToastUtil.show(activityContext,
 									getString(R.string.string_request_fail));
 						}
-					}, LoginAccountInfo.b(), seq, numberList,
+					}, LoginAccountInfo.getUserIdString(), seq, numberList,
 					CommonJson.class);
 			break;
 		default:
@@ -206,7 +206,7 @@ public class FamilyPhoneNumberSettingActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_family_phone);
+		setContentView(R.layout.activity_family_phone_number_setting);
 		seq = getIntent().getStringExtra("seq");
 		// Read before the page views are built because both views and their rows take the
 		// administrator flag.
@@ -322,7 +322,7 @@ public class FamilyPhoneNumberSettingActivity extends BaseActivity implements
 								getString(R.string.string_request_fail_2));
 					}
 
-				}, LoginAccountInfo.b(), seq,
+				}, LoginAccountInfo.getUserIdString(), seq,
 				FamilyPhoneNumberJson.class);
 
 		viewPager.setOnPageChangeListener(new FamilyPhonePageChangeListener(

@@ -30,7 +30,7 @@ final class FenceRemoveClickListener implements View.OnClickListener {
         int index = Integer.parseInt(view.getTag().toString());
         Log.d("debug", "index=" + index);
         this.fencesAdapter.activity.fenceHttp.httpPostRemoveFence(this.fencesAdapter.activity.activityContext,
-                new FencesListActivity$FencesAdapter$1$1(this, index), AccountPrefs.get(this.fencesAdapter.activity.activityContext, "userId"), this.model.getEqId(), this.model
+                new FenceRemoveResponseListener(this, index), AccountPrefs.getPref(this.fencesAdapter.activity.activityContext, "userId"), this.model.getEqId(), this.model
                         .getFenceId(), CommonJson.class);
     }
 }

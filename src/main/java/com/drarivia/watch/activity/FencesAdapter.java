@@ -95,7 +95,7 @@ public final class FencesAdapter extends BaseAdapter {
                 // image loader downloads the picture and shows it.
                 File imageFile = this.activity.imageLoader.getDiscCache().get(this.activity.picUrl);
                 if (!imageFile.exists()) {
-                    this.activity.imageLoader.displayImage(this.activity.picUrl, holder.iconView, this.activity.app.displayOptions);
+                    this.activity.imageLoader.displayImage(this.activity.picUrl, holder.iconView, this.activity.app.imageOptions);
                 } else {
                     holder.iconView.setImageBitmap(BitmapUtil.decodeFile(imageFile));
                 }

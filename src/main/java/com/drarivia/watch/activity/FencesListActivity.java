@@ -49,7 +49,7 @@ public class FencesListActivity extends BaseActivity implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.title_bar_right_button:
+		case R.id.view_titlebar_relative_right_text:
 			Intent intent;
 			if (MapServiceUtil.useBaiduMap()) {
 				// 百度地图
@@ -112,7 +112,7 @@ public class FencesListActivity extends BaseActivity implements
 		titleBar.setRightClickListener(this);
 		fenceHttp = new FenceHttp();
 		fenceHttp.httpPostGetFences(activityContext, this,
-				AccountPrefs.get(activityContext, "userId"), "",
+				AccountPrefs.getPref(activityContext, "userId"), "",
 				FencesJson.class);
 	}
 

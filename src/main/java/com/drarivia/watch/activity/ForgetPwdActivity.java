@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.drarivia.watch.R;
 import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
-import com.drarivia.watch.http.SubError;
+import com.drarivia.watch.http.json.SubErrors;
 import com.drarivia.watch.http.json.CommonJson;
 import com.drarivia.watch.http.json.UserInfoHttp;
 import com.drarivia.watch.util.EmailValidator;
@@ -38,7 +38,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_logactivity);
+		setContentView(R.layout.activity_forget_pwd);
 		this.context = this;
 		iniView();
 		iniData();
@@ -114,7 +114,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener,
 						getString(R.string.login_forget_password_success,email));
 			} else {
 				// Assumes at least one sub-error is present whenever the error code is not "0".
-				SubError subError = commonJson.getSubErrors().get(0);
+				SubErrors subError = commonJson.getSubErrors().get(0);
 				ToastUtil.show(context, subError.getMessage());// 请求失败
 			}
 		}

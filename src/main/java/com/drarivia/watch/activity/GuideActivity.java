@@ -41,7 +41,7 @@ public class GuideActivity extends Activity {
         for (int i = 0; i < count; i++) {
             // 加载点
             dotsContainer.addView(LayoutInflater.from(getApplicationContext())
-                    .inflate(R.layout.view_page_dot, null));
+                    .inflate(R.layout.layout_dot, null));
         }
         // Needs count of at least 1, since with no dots getChildAt(0) returns null.
         dotsContainer.getChildAt(0).setSelected(true);// 设置第一个点被选中

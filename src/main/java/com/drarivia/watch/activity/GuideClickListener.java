@@ -17,7 +17,7 @@ final class GuideClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        GuideActivity.access$1700(this.activity);
-        GuideActivity.access$1800(this.activity);
+        GuideActivity.saveNotFirstIn(this.activity);
+        GuideActivity.goToMainWatch(this.activity);
     }
 }

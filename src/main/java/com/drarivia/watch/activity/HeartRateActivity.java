@@ -116,7 +116,7 @@ public class HeartRateActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 
-		case R.id.title_bar_right_button:
+		case R.id.view_titlebar_relative_right_text:
 			if (pickerPopup == null || !pickerPopup.isShowing()) {
 				pickerView = LayoutInflater.from(this).inflate(
 						R.layout.picker_add, null);

@@ -116,7 +116,7 @@ public class InTheSideActivity extends BaseActivity {
 			finish();
 		}
 
-		bluetoothAddress = DeviceSettingHandler.currentDevice.eqBluetoothMAC;
+		bluetoothAddress = app.currentDevice.eqBluetoothMAC;
 		StringBuilder builder = new StringBuilder();
 		for (int i = 0; i < bluetoothAddress.length(); i += 2) {
 			String s = bluetoothAddress.substring(i, i + 2);
@@ -143,7 +143,7 @@ public class InTheSideActivity extends BaseActivity {
 		hintText = (TextView) findViewById(R.id.hint);
 		actionText = (TextView) findViewById(R.id.action);
 		titleBar.setTitle(getString(R.string.title_watch_binding));
-		titleBar.setBackVisibility(View.GONE);
+		titleBar.hideLeftButton();
 
 		pulseSet = createPulseSet();
 		pulseSet2 = createPulseSet();
@@ -157,26 +157,26 @@ public class InTheSideActivity extends BaseActivity {
 		rotateAnimation.setInterpolator(new LinearInterpolator());
 		rotateAnimation.setFillAfter(true);
 
-		if (!DeviceSettingHandler.isConnected()) {
+		if (!app.isBleConnected()) {
 			checkBluetooth();
 		} else {
-			if (DeviceSettingHandler.currentDevice.eqBluetoothMAC
-					.equals(AccountPrefs.getString(activityContext, "ble_address"))) {
+			if (app.currentDevice.eqBluetoothMAC
+					.equals(AccountPrefs.getPref(activityContext, "ble_address"))) {
 				statusText.setText(getString(R.string.in_side_connected));
 				deviceNameText.setText(String.format(
 						getString(R.string.device_name),
-						DeviceSettingHandler.currentDevice.eqTitle));
+						app.currentDevice.eqTitle));
 				hintText.setText(getString(R.string.in_side_connect_hint));
 				actionText.setVisibility(View.VISIBLE);
 			} else {
-				AccountPrefs.putString(activityContext, "ble_address", "");
+				AccountPrefs.put(activityContext, "ble_address", "");
 				checkBluetooth();
 			}
 		}
 		scanButton.setOnClickListener(new InTheSideConnectClickListener(this));
 
 		actionText.setOnClickListener(new InTheSideDisconnectClickListener(this));
-		disconnectReceiver = new DisconnectReceiver(this);
+		disconnectReceiver = new DisconnectReceiver(this, (byte) 0);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.drarivia.watch.disconnect");
 		registerReceiver(disconnectReceiver, filter);
@@ -208,7 +208,7 @@ public class InTheSideActivity extends BaseActivity {
 		hintText.setText(getString(R.string.in_side_connect_click));
 		actionText.setVisibility(View.GONE);
 		idle = false;
-		DeviceSettingHandler.connect(bluetoothAddress);
+		app.reconnectBle(bluetoothAddress);
 		new ConnectWaitThread(this).start();
 	}
 

@@ -18,7 +18,7 @@ final class InTheSideConnectClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (!this.activity.animating && !this.activity.app.isConnected()) {
+        if (!this.activity.animating && !this.activity.app.isBleConnected()) {
             this.activity.startSearch();
         }
     }

@@ -21,7 +21,7 @@ final class InTheSideDisconnectClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.activity.app.disconnect();
+        this.activity.app.disconnectBle();
         AccountPrefs.put(activity.activityContext, "ble_address", "");
         this.activity.actionText.setVisibility(View.GONE);
         this.activity.statusText.setText(this.activity.getString(R.string.bluetooth_status_unconnected));

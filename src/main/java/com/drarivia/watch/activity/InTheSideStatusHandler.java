@@ -27,18 +27,18 @@ final class InTheSideStatusHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         activity.stopAnimations();
-        InTheSideActivity.access$2200(this.activity);
+        InTheSideActivity.markIdle(this.activity);
         // 0 means connected, 1 means the connection attempt failed, and 2 means the device
         // disconnected. Other values only stop the animation.
         switch (msg.what) {
             case 0:
                 this.activity.statusText.setText(this.activity.getString(R.string.bluetooth_connected));
-                this.activity.deviceNameText.setText(String.format(this.activity.getString(R.string.device_bluetooth_connected), this.activity.app.selectedDevice.eqTitle));
+                this.activity.deviceNameText.setText(String.format(this.activity.getString(R.string.device_bluetooth_connected), this.activity.app.currentDevice.eqTitle));
                 this.activity.hintText.setText(this.activity.getString(R.string.bluetooth_unconnected_hint));
                 this.activity.actionText.setVisibility(View.VISIBLE);
                 // The address is saved only when the connection succeeds. The disconnect button
                 // clears it to an empty string.
-                AccountPrefs.put(this.activity.activityContext, "ble_address", this.activity.app.selectedDevice.eqBluetoothMAC);
+                AccountPrefs.put(this.activity.activityContext, "ble_address", this.activity.app.currentDevice.eqBluetoothMAC);
                 ToastUtil.show(this.activity.activityContext, this.activity.getString(R.string.bluetooth_connected));
                 break;
             case 1:

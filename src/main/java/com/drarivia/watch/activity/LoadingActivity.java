@@ -36,7 +36,7 @@ public class LoadingActivity extends Activity{
 		setContentView(R.layout.activity_loading);
 		
 		LinearLayout LLoadingBackground = (LinearLayout) findViewById(R.id.layoutLoadingBackground);
-		if(!MapServiceUtil.isChinaMap()){
+		if(!MapServiceUtil.useBaiduMap()){
 			LLoadingBackground.setBackgroundResource(R.drawable.ic_loading_screen);
 		}else{
 			LLoadingBackground.setBackgroundResource(R.drawable.ic_loading_screen_zh);
@@ -52,7 +52,7 @@ public class LoadingActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		handler.removeMessages(1);
 	}
 	
 	

@@ -22,7 +22,7 @@ final class LoadingHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                LoadingActivity.access$1500(this.activity);
+                LoadingActivity.enterNextActivity(this.activity);
                 break;
         }
     }

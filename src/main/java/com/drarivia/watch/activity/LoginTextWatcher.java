@@ -22,7 +22,7 @@ final class LoginTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (this.activity.rememberCheckBox.isChecked()) {
-            String str=LoginActivity.access$1800(this.activity, editable.toString());
+            String str=LoginActivity.getSavedPassword(this.activity, editable.toString());
             this.activity.passwordInput.setText(str);
         }
     }
@@ -35,7 +35,7 @@ final class LoginTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (this.activity.rememberCheckBox.isChecked()) {
-            List<String> adapterList=LoginActivity.access$1600(this.activity, s.toString());
+            List<String> adapterList=LoginActivity.findHistoryAccounts(this.activity, s.toString());
             ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(activity, R.layout.item_account, adapterList);
             this.activity.accountInput.setAdapter(localArrayAdapter);
         } else {

@@ -26,7 +26,7 @@ final class LogoutCancelListener implements View.OnClickListener {
 		MPushService.stopAllEndPoint(activity);
 		AccountCache.clearLoginAccount(activity);
 		// Fields are overwritten with empty strings rather than removed.
-		SharedPreferences.Editor editor = activity.context.getSharedPreferences("track_helper_file", 0).edit();
+		SharedPreferences.Editor editor = activity.activityContext.getSharedPreferences("track_helper_file", 0).edit();
 		editor.putString("userId", "");
 		editor.putString("userName", "");
 		editor.putString("mobile", "");
@@ -43,7 +43,7 @@ final class LogoutCancelListener implements View.OnClickListener {
 		editor.putString("chgTime", "");
 		editor.putString("sessionId", "");
 		editor.apply();
-		activity.app.clear();
+		activity.app.resetState();
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiscCache();
 		ImageLoader.getInstance().clearMemoryCache();
 		dialog.dismiss();

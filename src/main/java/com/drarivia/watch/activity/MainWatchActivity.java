@@ -1,7 +1,6 @@
 package com.drarivia.watch.activity;
 
 import android.annotation.SuppressLint;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -29,7 +28,7 @@ import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.transport.MMessageUtil;
 import com.drarivia.watch.transport.MProxy;
 import com.drarivia.watch.transport.MPushService;
-import com.drarivia.watch.util.ImageUtil;
+import com.drarivia.watch.util.BitmapUtil;
 import com.drarivia.watch.util.MapServiceUtil;
 import com.drarivia.watch.util.ToastUtil;
 import com.drarivia.watch.view.ItemDeviceView;
@@ -106,8 +105,8 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
 
 		deviceCountText.setText(String.format(getString(R.string.text_device_count), 0));
 		deviceHttp = new DeviceHttp();
-		if(!MapServiceUtil.isBaiduMap()){
-			findViewById(R.id.scan_image).setBackgroundResource(R.drawable.elem_historytrack_google);
+		if(!MapServiceUtil.useBaiduMap()){
+			findViewById(R.id.historytrack_image).setBackgroundResource(R.drawable.elem_historytrack_google);
 		}
 		if (AccountPrefs.getUserId(activityContext).length() > 0) {
 			MPushService.startAllEndPoint(this);
@@ -115,7 +114,7 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
 		}
 		IntentFilter statusFilter = new IntentFilter();
 		statusFilter.addAction("com.drarivia.watch.refresh.status");
-		statusReceiver = new StatusReceiver();
+		statusReceiver = new StatusReceiver(this, (byte) 0);
 		registerReceiver(statusReceiver, statusFilter);
 	}
 	 
@@ -128,8 +127,8 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		String selecteDeviceId = "";
-		if(app.selectedDevice!=null){
-			selecteDeviceId = app.selectedDevice.eqId;
+		if(app.currentDevice!=null){
+			selecteDeviceId = app.currentDevice.eqId;
 		}
 		switch (v.getId()) {
 		case R.id.login_button:
@@ -216,19 +215,19 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
 		case R.id.bluetooth_image:{
 			if (AccountPrefs.getUserId(activityContext).length() > 0) {
 				if(selecteDeviceId.length() > 0){
-					if(app.selectedDevice.eqBluetoothMAC!=null&&app.selectedDevice.eqBluetoothMAC.length()==12){
+					if(app.currentDevice.eqBluetoothMAC!=null&&app.currentDevice.eqBluetoothMAC.length()==12){
 						if(!app.isBleConnected()){//没有连接
 							Intent intent = new Intent(activityContext,InTheSideActivity.class);
 					        startActivity(intent);
 						}else{
-							if(AccountPrefs.getString(activityContext,"ble_address").equals(app.selectedDevice.eqBluetoothMAC)){
+							if(AccountPrefs.getPref(activityContext,"ble_address").equals(app.currentDevice.eqBluetoothMAC)){
 								Intent intent = new Intent(activityContext,InTheSideActivity.class);
 						        startActivity(intent);
 							}else{//切换蓝牙
 								final OptionDialog menuDialog = new OptionDialog(
 										activityContext);
 								menuDialog.setMessageText(getString(R.string.confirm_switch_ecg));
-								menuDialog.setSecondListener(new SwitchDeviceListener(this, menuDialog));
+								menuDialog.setSecondListener(new MainWatchMenuClickListener(this, menuDialog));
 								menuDialog.show();
 							}
 							break;
@@ -247,7 +246,7 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
 			if (AccountPrefs.getUserId(activityContext).length() > 0) {
 				if(selecteDeviceId.length() > 0){
 					Intent it = null;
-					if(MapServiceUtil.isBaiduMap()){
+					if(MapServiceUtil.useBaiduMap()){
 						it = new Intent(MainWatchActivity.this, HistoryTrackBaiduActivity.class);
 					}else{
 						it = new Intent(MainWatchActivity.this, HistoryTrackGoogleActivity.class);
@@ -307,7 +306,7 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
 			unregisterReceiver(statusReceiver);
 		}
 		handler.removeCallbacksAndMessages(null);
-		app.release();
+		app.resetState();
 		imageLoader.clearMemoryCache();
 		imageLoader.clearDiscCache();
 		MPushService.stopAllEndPoint(this);
@@ -327,8 +326,8 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
 		if (AccountPrefs.getUserId(activityContext).length() > 0) {
 			loggedInLayout.setVisibility(View.VISIBLE);
 			loginPromptLayout.setVisibility(View.GONE);
-			String avatarStr = AccountPrefs.getString(activityContext,"avatar");
-			nickNameText.setText(AccountPrefs.getString(activityContext,"nickName"));
+			String avatarStr = AccountPrefs.getPref(activityContext,"avatar");
+			nickNameText.setText(AccountPrefs.getPref(activityContext,"nickName"));
 			if(avatarStr != null && avatarStr.length() > 0){
 				if (avatarStr.indexOf("icon_default") >= 0) {
 					int resid = R.drawable.elem_common_ico_pic1;
@@ -343,15 +342,15 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
 				}else{
 					File cacheFile = imageLoader.getDiscCache().get(avatarStr);
 					if (!cacheFile.exists()) {
-						imageLoader.displayImage(avatarStr, avatarImage, app.avatarOptions);
+						imageLoader.displayImage(avatarStr, avatarImage, app.imageOptions);
 					} else {
-						avatarImage.setImageBitmap(ImageUtil.decodeFile(cacheFile));
+						avatarImage.setImageBitmap(BitmapUtil.decodeFile(cacheFile));
 					}
 				}
 			}else{
 				avatarImage.setImageResource(R.drawable.elem_common_ico_pic1);
 			}
-			if(app.boundDevices != null && app.boundDevices.size() > 0){
+			if(app.deviceList != null && app.deviceList.size() > 0){
 				if(app.deviceListChanged){
 					app.deviceListChanged = false;
 					handler.sendEmptyMessage(0);
@@ -393,7 +392,7 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
     	if(paramObject instanceof DeviceListJson){
     		DeviceListJson json = (DeviceListJson)paramObject;
     		if(json.getError().equals("0")){
-    			app.boundDevices = json.list;
+    			app.deviceList = json.list;
     			handler.sendEmptyMessage(0);
     		}else{
     			ToastUtil.show(activityContext, getString(R.string.punch_load_device_failure));
@@ -432,7 +431,7 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
     public final void refreshDeviceSelection(){
     		for (int i=0;i<deviceViews.size();i++) {
         		ItemDeviceView v = deviceViews.get(i);
-        		if(app.selectedIndex == i){
+        		if(app.deviceIndex == i){
         			v.setHighlight(true);
         		}else{
         			v.setHighlight(false);
@@ -443,16 +442,15 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
     //发送前后台状态
     @Override
     public final void sendForegroundState(boolean isInForeground) {
-		String sendMessage = MMessageUtil.getTcpJson(new OptionItem(this,
-				LoginAccountInfo.getUserIdString(), isInForeground, "foreground"));
-		MProxy.sendMessage(sendMessage);
+		MProxy.sendMessage(MMessageUtil.getTcpJson(new ForegroundJson(this,
+				LoginAccountInfo.getUserIdString(), isInForeground, "foreground")));
 	}
 	
     public final void refreshDeviceStatus(){
-    	if(app.boundDevices!= null && app.boundDevices.size() > 0){
-    		int lenght = app.boundDevices.size();
+    	if(app.deviceList!= null && app.deviceList.size() > 0){
+    		int lenght = app.deviceList.size();
     		for(int i=0; i<lenght; i++){
-    			DeviceListJson.DeviceBean bean = app.boundDevices.get(i);
+    			DeviceListJson.DeviceBean bean = app.deviceList.get(i);
     			if(deviceViewMap.containsKey(bean.eqId)){
     				ItemDeviceView dv = this.deviceViewMap.get(bean.eqId);
     				if(app.deviceStatusMap.containsKey(bean.eqId)){
@@ -465,12 +463,5 @@ public class MainWatchActivity extends BaseActivity implements View.OnClickListe
     		}
     	}
     }
-    
-    private class StatusReceiver extends BroadcastReceiver {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			refreshDeviceStatus();
-		}
-	}
 
 }

@@ -56,7 +56,7 @@ public final class MessageAdapter extends BaseAdapter {
         MessageViewHolder holder;
         if (view == null) {
             holder = new MessageViewHolder(this);
-            view = LayoutInflater.from(this.activity.activityContext).inflate(R.layout.item_message, null);
+            view = LayoutInflater.from(this.activity.activityContext).inflate(R.layout.message_center_item, null);
             holder.contentView = (TextView) view.findViewById(R.id.contentView);
             holder.titleView = (TextView) view.findViewById(R.id.titleView);
             holder.timeView = (TextView) view.findViewById(R.id.timeView);

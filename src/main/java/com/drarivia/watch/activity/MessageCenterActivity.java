@@ -30,14 +30,14 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
     List<MessageLog> messages = new ArrayList<MessageLog>();
     
     private void refreshTitle(){
-    	if(app.selectedDevice!=null){
-    		titleBar.setRightText(app.selectedDevice.eqTitle);
+    	if(app.currentDevice!=null){
+    		titleBar.setRightText(app.currentDevice.eqTitle);
     	}
     }
     
     private void loadMessages(){
-    	if(app.selectedDevice!=null){
-    		messages =  MessageLogOperater.listMessageLogByEqId(activityContext, app.selectedDevice.eqId);
+    	if(app.currentDevice!=null){
+    		messages =  MessageLogOperater.listMessageLogByEqId(activityContext, app.currentDevice.eqId);
     		messageAdapter.notifyDataSetChanged();
     	}
     	if(messages.size() > 0){
@@ -52,7 +52,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_messagecenter);
+		setContentView(R.layout.activity_message_center);
 		
 		titleBar = (TitleBarRelativeLayout)findViewById(R.id.message_titlebar);
 		messageList = (ListView)findViewById(R.id.list_messages);
@@ -73,7 +73,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_right_layout:
+		case R.id.view_titlebar_relative_right_text:
 			if(menuDialog == null){
 				menuDialog = new DeviceSelectPopup(this,this.app);
 			}

@@ -22,7 +22,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_messagedetail);
+		setContentView(R.layout.activity_message_detail);
 		
         messageLog = (MessageLog)getIntent().getSerializableExtra("model");
         if(messageLog == null){
@@ -41,7 +41,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_right_layout:
+		case R.id.view_titlebar_relative_right_text:
 			break;
 		}
 	}

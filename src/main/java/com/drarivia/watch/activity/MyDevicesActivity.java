@@ -35,7 +35,7 @@ public class MyDevicesActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_mydevices);
+		setContentView(R.layout.activity_my_device);
 		
 		titleBar = (TitleBarRelativeLayout)findViewById(R.id.titlebar);
 		deviceList = (ListView)findViewById(R.id.list_devices);
@@ -53,7 +53,7 @@ public class MyDevicesActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_right_layout:
+		case R.id.view_titlebar_relative_right_text:
 			//点击扫一扫
 			DisplayMetrics dm = new DisplayMetrics( );
 	    	getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -25,19 +25,19 @@ final class MyDevicesHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                this.activity.devices = this.activity.app.devices;
+                this.activity.devices = this.activity.app.deviceList;
                 if (this.activity.devices == null) {
                     this.activity.devices = new ArrayList<>();
                 }
                 if (this.activity.devices != null && this.activity.devices.size() > 0) {
-                    this.activity.listView.setAdapter(this.activity.adapter);
-                    this.activity.adapter.notifyDataSetChanged();
-                    this.activity.emptyView.setVisibility(View.GONE);
-                    this.activity.listView.setVisibility(View.VISIBLE);
+                    this.activity.deviceList.setAdapter(this.activity.deviceAdapter);
+                    this.activity.deviceAdapter.notifyDataSetChanged();
+                    this.activity.emptyText.setVisibility(View.GONE);
+                    this.activity.deviceList.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.listView.setAdapter(this.activity.adapter);
-                    this.activity.emptyView.setVisibility(View.VISIBLE);
-                    this.activity.listView.setVisibility(View.GONE);
+                    this.activity.deviceList.setAdapter(this.activity.deviceAdapter);
+                    this.activity.emptyText.setVisibility(View.VISIBLE);
+                    this.activity.deviceList.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.drarivia.watch.http.ServerUrl;
 import com.drarivia.watch.util.AppVersion;
 import com.drarivia.watch.util.UploadTask;
-import com.zenbeza.network.strategy.http.MapProviderChecker;
+import com.drarivia.watch.util.MapServiceUtil;
 
 import java.io.File;
 
@@ -35,15 +35,15 @@ final class PersonInfoHandler extends Handler {
 					String urlStr = ServerUrl.UP_LOAD_FILE
 							+ "?method=" + ServerUrl.FILE_UPLOAD_METHORD + "&filename=" + file.getName() + "&token=" + token;
 					String mapProvider = "Baidu";
-					if (!MapProviderChecker.useBaidu()) {
+					if (!MapServiceUtil.useBaiduMap()) {
 						mapProvider = "GoogleMap";
 					}
 					// User agent is model, Android release, app version and map provider, for
 					// example "X-Android-9;Tracker-1.0;Baidu".
-					String ua = Build.MODEL + "-" + "Android-" + Build.VERSION.RELEASE + ";" + "Tracker-" + AppVersion.getVersionName(activity.context) + ";" + mapProvider;
+					String ua = Build.MODEL + "-" + "Android-" + Build.VERSION.RELEASE + ";" + "Tracker-" + AppVersion.getVersionName(activity.activityContext) + ";" + mapProvider;
 					activity.imageCacheHelper = new UploadTask();
 					activity.imageCacheHelper.addListener(new AvatarUploadCallback(this, mDataBuf));
-					activity.imageCacheHelper.execute(editImgUrl, urlStr, ua);
+					activity.imageCacheHelper.execute(new String[] { editImgUrl, urlStr, ua });
 				}
 				break;
 			case 1004:

@@ -55,7 +55,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_register);
+		setContentView(R.layout.activity_regisiter);
 
 		titleBar = (TitleBarRelativeLayout)findViewById(R.id.titlebar);
 		agreeCheckBox = (CheckBox)findViewById(R.id.agree_checkbox);

@@ -23,7 +23,7 @@ final class RegisterHandler extends Handler {
 		case 5:
 			// msg.obj must be an ActivateMobileGson for message 5 or the cast throws.
 			ActivateMobileGson activateMobileGson = (ActivateMobileGson) msg.obj;
-			Tracer.log(AppConfig.debug, "log", CommonUtil.formatTime("yyyy-MM-dd HH:mm:ss") + ":" + "register-----strPhoneNum------------" + activity.phoneNumber);
+			Tracer.log(AppConfig.debug, "log", CommonUtil.formatTime("yyyy-MM-dd HH:mm:ss") + ":" + "register-----strPhoneNum------------" + activity.email);
 			Tracer.log(AppConfig.debug, "log", CommonUtil.formatTime("yyyy-MM-dd HH:mm:ss") + ":" + "register-----activateMobileGson.getImitTime()------------" + activateMobileGson.getLimitTime());
 		}
 	}

@@ -47,9 +47,9 @@ public class RemoteNursingActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.remote_nursing);
+		setContentView(R.layout.activity_remote_care);
 
-		if (null == app.selectedEquipment) {
+		if (null == app.currentDevice) {
 			finish();
 		}
 		titleBar = (TitleBarRelativeLayout) findViewById(R.id.title_bar);
@@ -84,12 +84,12 @@ public class RemoteNursingActivity extends BaseActivity implements
 	private void refreshList() {
 		List<LocationRecord> locationRecords = LocationRecordOperater
 				.listLocationRecordByUserIdAndEqId(activityContext,
-						AccountPrefs.getValue(activityContext, "userId"),
-						app.selectedEquipment.eqId);
+						AccountPrefs.getPref(activityContext, "userId"),
+						app.currentDevice.eqId);
 		List<ClockRecord> clockRecords = ClockRecordOperater
 				.listClockRecordByUserIdAndEqId(activityContext,
-						AccountPrefs.getValue(activityContext, "userId"),
-						app.selectedEquipment.eqId);
+						AccountPrefs.getPref(activityContext, "userId"),
+						app.currentDevice.eqId);
 
 		boolean needLocation = false, needClock = false;
 		nursingModels.clear();
@@ -129,10 +129,10 @@ public class RemoteNursingActivity extends BaseActivity implements
 	}
 
 	private void refreshTitle() {
-		if (null == app.selectedEquipment) {
+		if (null == app.currentDevice) {
 			return;
 		}
-		titleBar.setRightText(app.selectedEquipment.eqTitle);
+		titleBar.setRightText(app.currentDevice.eqTitle);
 	}
 
 	@Override
@@ -143,14 +143,14 @@ public class RemoteNursingActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		selectedEqId = app.selectedEquipment.eqId;
+		selectedEqId = app.currentDevice.eqId;
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.remote_locate:
-			if (app.equipmentMap.containsKey(selectedEqId)
-					&& app.equipmentMap.get(selectedEqId).getOl().equals("on")) {
+			if (app.deviceStatusMap.containsKey(selectedEqId)
+					&& app.deviceStatusMap.get(selectedEqId).getOl().equals("on")) {
 				intent = new Intent();
-				if (MapServiceUtil.isBaiduMapAvailable()) {
+				if (MapServiceUtil.useBaiduMap()) {
 					intent.setClass(activityContext,
 							MyLocationBaiduActivity.class);
 				} else {
@@ -161,15 +161,15 @@ public class RemoteNursingActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.remote_voice:
-			if (app.equipmentMap.containsKey(selectedEqId)
-					&& app.equipmentMap.get(selectedEqId).getOl().equals("on")) {
+			if (app.deviceStatusMap.containsKey(selectedEqId)
+					&& app.deviceStatusMap.get(selectedEqId).getOl().equals("on")) {
 				startActivity(new Intent(this, VoiceMonitorActivity.class));
 			}
 			break;
 		case R.id.remote_dial:
-			if (app.equipmentMap.containsKey(selectedEqId)
-					&& app.equipmentMap.get(selectedEqId).getOl().equals("on")) {
-				String eqPhone = app.selectedEquipment.eqPhone;
+			if (app.deviceStatusMap.containsKey(selectedEqId)
+					&& app.deviceStatusMap.get(selectedEqId).getOl().equals("on")) {
+				String eqPhone = app.currentDevice.eqPhone;
 				if (eqPhone != null && eqPhone.length() > 0) {
 					Intent intentPhone = new Intent(Intent.ACTION_CALL, Uri
 							.parse("tel:" + eqPhone));
@@ -180,7 +180,7 @@ public class RemoteNursingActivity extends BaseActivity implements
 		case R.id.remote_clock:
 			startActivity(new Intent(this, ClockActivity.class));
 			break;
-		case R.id.title_right_layout:
+		case R.id.view_titlebar_relative_right_text:
 			if (null == morePopup) {
 				morePopup = new DeviceSelectPopup(RemoteNursingActivity.this,
 						app);

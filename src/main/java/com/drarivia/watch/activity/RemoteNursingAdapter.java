@@ -45,7 +45,7 @@ public final class RemoteNursingAdapter extends BaseAdapter {
 			// Holder is created only for a new view; recycled views reuse the one stored in the
 			// tag.
 			holder = new RemoteNursingViewHolder(this);
-			convertView = LayoutInflater.from(activity.context).inflate(R.layout.layout_remote_nursing_item, null);
+			convertView = LayoutInflater.from(activity.activityContext).inflate(R.layout.remote_care_history_list_item, null);
 			holder.container = (LinearLayout) convertView.findViewById(R.id.layout_remote_nursing_item_container);
 			holder.contentText = (TextView) convertView.findViewById(R.id.layout_remote_nursing_item_content);
 			holder.timeText = (TextView) convertView.findViewById(R.id.layout_remote_nursing_item_time);

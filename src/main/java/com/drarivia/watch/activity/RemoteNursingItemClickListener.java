@@ -29,10 +29,10 @@ final class RemoteNursingItemClickListener implements View.OnClickListener {
 			Intent intent = null;
 			// The detail screen follows the active map service, Baidu or Google, and receives the
 			// location record.
-			if (MapServiceUtil.isBaiduMap()) {
-				intent = new Intent(adapter.activity.context, LocationDetailBaiduActivity.class);
+			if (MapServiceUtil.useBaiduMap()) {
+				intent = new Intent(adapter.activity.activityContext, LocationDetailBaiduActivity.class);
 			} else {
-				intent = new Intent(adapter.activity.context, LocationDetailGoogleActivity.class);
+				intent = new Intent(adapter.activity.activityContext, LocationDetailGoogleActivity.class);
 			}
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("model", model.getLocationRecord());

@@ -24,7 +24,7 @@ final class RemoteNursingLongClickListener implements View.OnLongClickListener {
 	 */
 	public final boolean onLongClick(View v) {
 		adapter.suppressClick = true; // 避免长按列表项弹出后再紧跟着弹出详细
-		ConfirmDialog dialog = new ConfirmDialog(adapter.activity.context);
+		ConfirmDialog dialog = new ConfirmDialog(adapter.activity.activityContext).build();
 		dialog.setTitleText(adapter.activity.getString(R.string.dialog_title_delete_record));
 		dialog.setOnConfirmListener(new DeleteRecordClickListener(this, model, dialog));
 		// Clearing the flag on dismiss restores taps whether the user confirms or cancels.

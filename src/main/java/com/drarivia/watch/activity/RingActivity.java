@@ -20,7 +20,7 @@ public class RingActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.ring_layout);
+		setContentView(R.layout.activity_ring);
 		defaultRingUrl = getIntent().getStringExtra("defaultRingUrl");
 		titleBar = (TitleBarRelativeLayout) findViewById(R.id.title_bar);
 		titleBar.setTitle(getString(R.string.ring_title));

@@ -128,10 +128,10 @@ public final class RingAdapter extends BaseAdapter {
 			// Bundled rings play from raw resources; anything else is treated as a URI and
 			// prepared synchronously.
 			if (path.equals("default_1")) {
-				mediaPlayer = MediaPlayer.create(context, R.raw.bell1);
+				mediaPlayer = MediaPlayer.create(context, R.raw.sound_1);
 				mediaPlayer.start();
 			} else if (path.equals("default_2")) {
-				mediaPlayer = MediaPlayer.create(context, R.raw.bell2);
+				mediaPlayer = MediaPlayer.create(context, R.raw.sound_2);
 				mediaPlayer.start();
 			} else {
 				mediaPlayer = new MediaPlayer();
@@ -183,7 +183,7 @@ public final class RingAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new RingViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
-					R.layout.layout_ring_item, null);
+					R.layout.item_ring, null);
 			holder.itemLayout = (RelativeLayout) convertView
 					.findViewById(R.id.layout_ring_item_container);
 			holder.titleText = (TextView) convertView

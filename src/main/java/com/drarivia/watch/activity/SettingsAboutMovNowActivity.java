@@ -30,7 +30,7 @@ public class SettingsAboutMovNowActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.settings_about_mov);
+		setContentView(R.layout.activity_about_move_now);
 		titleBar = (TitleBarRelativeLayout) findViewById(R.id.title_bar);
 		welcomeItem = (RelativeLayout) findViewById(R.id.about_welcome_item);
 		feedbackItem = (RelativeLayout) findViewById(R.id.about_feedback_item);
@@ -75,7 +75,7 @@ public class SettingsAboutMovNowActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.about_welcome_item:
 			Intent intentWelcome = new Intent();
-			intentWelcome.setClass(activityContext, WelcomeActivity.class);
+			intentWelcome.setClass(activityContext, GuideActivity.class);
 			startActivity(intentWelcome);
 			break;
 		case R.id.about_feedback_item:

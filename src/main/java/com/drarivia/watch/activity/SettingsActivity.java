@@ -37,7 +37,7 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.settings_home);
+		setContentView(R.layout.activity_settings);
 
 		titleBar = (TitleBarRelativeLayout) findViewById(R.id.title_bar);
 		accountItem = (SettingsItemView) findViewById(R.id.settings_mov_now_account);
@@ -85,7 +85,7 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 				File file = imageLoader.getDiscCache().get(avatarUrl);
 				if (!file.exists()) {
 					imageLoader.displayImage(avatarUrl, avatarView,
-							app.displayOptions);
+							app.imageOptions);
 				} else {
 					Bitmap backgroundBitmap = BitmapUtil.decodeFile(file);
 					avatarView.setImageBitmap(backgroundBitmap);
@@ -94,7 +94,7 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 		} else {
 			avatarView.setImageResource(R.drawable.img_avatar_1);
 		}
-		nickNameText.setText(AccountPrefs.getValue(activityContext, "nickName"));
+		nickNameText.setText(AccountPrefs.getPref(activityContext, "nickName"));
 	}
 
 	@Override
@@ -138,10 +138,10 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 					.setMessageText(getString(R.string.logout_confirm_text))
 					.setPositiveButton(
 							getString(R.string.logout_button_text),
-							new SettingsDialogDismissListener(
+							new LogoutCancelListener(
 									SettingsActivity.this, dialog))
 					.setNegativeButton(getString(R.string.button_cancel_text),
-							new LogoutClickListener(
+							new LogoutConfirmListener(
 									SettingsActivity.this, dialog)).display();
 			break;
 		}

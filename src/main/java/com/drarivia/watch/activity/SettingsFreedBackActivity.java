@@ -32,7 +32,7 @@ public class SettingsFreedBackActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.settings_freed_back);
+		setContentView(R.layout.activity_settings_freedback);
 		titleBar = (TitleBarRelativeLayout) findViewById(R.id.title_bar);
 		contentEdit = (EditText) findViewById(R.id.settings_feedback_content);
 		wordCountText = (TextView) findViewById(R.id.settings_word_count_text);
@@ -57,7 +57,7 @@ public class SettingsFreedBackActivity extends BaseActivity implements
 
 	public final void sendFeedback(String content) {
 		feedBackHttp.httpPostSendFeedBack(activityContext, this,
-				AccountPrefs.getValue(activityContext, "userId"), content,
+				AccountPrefs.getPref(activityContext, "userId"), content,
 				CommonJson.class);
 	}
 
@@ -95,7 +95,7 @@ public class SettingsFreedBackActivity extends BaseActivity implements
 		if (left >= 0) {
 			wordCountText.setText(left + "");
 		} else {
-			String tmp = s.toString().substring(0, 249);
+			String tmp = s.toString().substring(0, 250);
 			wordCountText.setText("0");
 			contentEdit.setText(tmp);
 			contentEdit.setSelection(tmp.length());

@@ -30,7 +30,7 @@ public class SettingsModifyNickNameActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.settings_modify_nick_name);
+		setContentView(R.layout.activity_modify_nickname);
 		loginUser = (LoginUserGson) getIntent().getSerializableExtra("model");
 		titleBar = (TitleBarRelativeLayout) findViewById(R.id.title_bar);
 		nickNameEdit = (EditText) findViewById(R.id.settings_modify_nick_name_edit);
@@ -64,7 +64,7 @@ public class SettingsModifyNickNameActivity extends BaseActivity implements
 		if (obj instanceof CommonJson) {
 			CommonJson json = (CommonJson) obj;
 			if (json.getError().equals("0")) {
-				AccountPrefs.setValue(activityContext, "nickName", loginUser.getNickName());
+				AccountPrefs.put(activityContext, "nickName", loginUser.getNickName());
 				ToastUtil.show(activityContext,
 						getString(R.string.modify_nick_name_success));
 				Intent resultIntent = new Intent();

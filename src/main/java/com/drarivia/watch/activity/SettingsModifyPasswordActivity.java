@@ -44,7 +44,7 @@ public class SettingsModifyPasswordActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.settings_modify_password);
+		setContentView(R.layout.activity_settings_modify_password);
 		titleBar = (TitleBarRelativeLayout) findViewById(R.id.title_bar);
 		submitButton = (Button) findViewById(R.id.modify_submit_button);
 		accountText = (TextView) findViewById(R.id.modify_account_text);

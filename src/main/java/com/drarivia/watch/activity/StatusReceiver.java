@@ -29,7 +29,7 @@ final class StatusReceiver extends BroadcastReceiver {
         // A broadcast with no action would throw here.
         if (action.equals("com.drarivia.watch.refresh.status")) {
             Log.d("debug", "mainWatchActivity receive--------------BaseApplication.ACTION_STATUS---------");
-            this.activity.refreshHandler.sendEmptyMessage(1);
+            this.activity.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.drarivia.watch.tcp.json.DeviceStatusJson;
 import com.drarivia.watch.tcp.json.FenceWarnJson;
 import com.drarivia.watch.util.DateFormatter;
 import com.drarivia.watch.util.FileCacheUtil;
-import com.drarivia.watch.util.Md5Util;
+import com.zenbeza.util.Md5Util;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ final class ApplicationHandler extends Handler {
 		switch (message.what) {
 			case 1:
 				//围栏警报
-				if (AccountPrefs.getLoginUser(application.appContext).length()>0) {
+				if (AccountPrefs.getUserId(application.appContext).length()>0) {
 					
 					// Background app gets a notification; foreground app gets a dialog activity
 					// instead.
@@ -60,7 +60,7 @@ final class ApplicationHandler extends Handler {
 						// The ring cache file is keyed by md5 of "userId_eqId", so each user and
 						// device pair can have its own ring; "default_1" is used when nothing is
 						// cached.
-						String localRingFile = Md5Util.md5(AccountPrefs.getPref(application.appContext, "userId")+"_"+warnJson.getEqId());
+						String localRingFile = Md5Util.md5Hex(AccountPrefs.getPref(application.appContext, "userId")+"_"+warnJson.getEqId());
 						Object cacheObject = FileCacheUtil.readObject(application.appContext, localRingFile);
 						if (cacheObject != null) {
 							RingModel rFileModel = (RingModel) cacheObject;
@@ -84,7 +84,7 @@ final class ApplicationHandler extends Handler {
 				}
 				break;
 			case 2:
-				if (AccountPrefs.getLoginUser(application.appContext).length()>0) {
+				if (AccountPrefs.getUserId(application.appContext).length()>0) {
 					// size()>=0 is always true, so only the null check has effect here.
 					if(application.deviceList!=null && application.deviceList.size()>=0)
 					{
@@ -102,7 +102,7 @@ final class ApplicationHandler extends Handler {
 						}	
 						if(null!=deviceBean)
 						{
-							String localRingFile = Md5Util.md5(AccountPrefs.getPref(application.appContext, "userId")+"_"+deviceBean.eqId);
+							String localRingFile = Md5Util.md5Hex(AccountPrefs.getPref(application.appContext, "userId")+"_"+deviceBean.eqId);
 							Object cacheObject = FileCacheUtil.readObject(application.appContext, localRingFile);
 							String defaultFile="default_1";
 							if (cacheObject != null) {
@@ -146,7 +146,7 @@ final class ApplicationHandler extends Handler {
 				Log.d("debug", "application-------ACTION_REFRESH_STATUS");
 				
 				
-				if (AccountPrefs.getLoginUser(application.appContext).length()>0) {
+				if (AccountPrefs.getUserId(application.appContext).length()>0) {
 					//--------电量低提醒------------------
 					//判断电量是否低于30%
 					if(statusJson.getEqp()!=null && statusJson.getEqp().length()>0 && Integer.parseInt(statusJson.getEqp())>0 && Integer.parseInt(statusJson.getEqp())<30)
@@ -170,7 +170,7 @@ final class ApplicationHandler extends Handler {
 						if (application.isAppInBackground()) {
 							String title = application.getString(R.string.tip_battery_title);
                             String content = String.format(application.getString(R.string.tip_battery_power),statusJson.getId(),String.valueOf("30%"),String.valueOf(statusJson.getEqp()+"%"));
-							String localRingFile = Md5Util.md5(AccountPrefs.getPref(application.appContext, "userId")+"_"+statusJson.getId());
+							String localRingFile = Md5Util.md5Hex(AccountPrefs.getPref(application.appContext, "userId")+"_"+statusJson.getId());
 							Object cacheObject = FileCacheUtil.readObject(application.appContext, localRingFile);
 							if (cacheObject != null) {
 								RingModel rFileModel = (RingModel) cacheObject;

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 
+import com.drarivia.watch.activity.ForegroundJson;
 import com.drarivia.watch.transport.MMessageUtil;
 import com.drarivia.watch.transport.MProxy;
 import com.drarivia.watch.util.AppConfig;

@@ -57,7 +57,9 @@ public class BaseApplication extends Application {
 
 	public DeviceBean currentDevice;
 
-	public String selectedDeviceId;
+	public String cityName;
+
+	public boolean deviceListChanged = false;
 
 	public DisplayImageOptions imageOptions;
 
@@ -172,7 +174,7 @@ public class BaseApplication extends Application {
 			}
 
 			MessageLog messageLog = new MessageLog();
-			messageLog.setUserId(AccountPrefs.getString(appContext, "userId"));
+			messageLog.setUserId(AccountPrefs.getPref(appContext, "userId"));
 			messageLog.setType("1");
 			messageLog.setMsg_time(DateFormatter.format2(time, "yyyy-MM-dd HH:mm:ss"));
 			messageLog.setIsRead("0");
@@ -186,7 +188,7 @@ public class BaseApplication extends Application {
 			String message = String.format(getString(R.string.low_power_warning), status.getId(), String.valueOf("30%"), String.valueOf(status.getEqp() + "%"));
 
 			MessageLog messageLog = new MessageLog();
-			messageLog.setUserId(AccountPrefs.getString(appContext, "userId"));
+			messageLog.setUserId(AccountPrefs.getPref(appContext, "userId"));
 			messageLog.setType("1");
 			messageLog.setMsg_time(DateFormatter.format2(time, "yyyy-MM-dd HH:mm:ss"));
 			messageLog.setIsRead("0");
@@ -222,7 +224,7 @@ public class BaseApplication extends Application {
 				.setContentText(text)
 				.setContentIntent(contentIntent)
 				.setVibrate(new long[] { 300, 1500, 400, 1500 })
-				.build();
+				.getNotification();
 		notificationManager.notify(notificationId, notification);
 
 		// ringUri: default_1、default_2 或者铃声 uri

@@ -15,20 +15,20 @@ public final class LocationListener implements BDLocationListener {
 	@Override
 	public final void onReceiveLocation(BDLocation location) {
 		
-		// The city from the location result is stored in selectedDeviceId; an empty city clears
+		// The city from the location result is stored in cityName; an empty city clears
 		// lastLatLng.
-		application.selectedDeviceId = location.getCity();
-		if (application.selectedDeviceId != null && application.selectedDeviceId.length()>0) {
+		application.cityName = location.getCity();
+		if (application.cityName != null && application.cityName.length()>0) {
 			application.lastLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 		}else{
 			application.lastLatLng = null;
 		}
 		
-		Log.d("debug", "currentCity="+application.selectedDeviceId);
+		Log.d("debug", "currentCity="+application.cityName);
 		Intent intent = new Intent();
 		// An empty but non-null city still sends the success broadcast with coordinates, although
 		// lastLatLng was cleared.
-		if (application.selectedDeviceId != null) {
+		if (application.cityName != null) {
 			intent.setAction("com.drarivia.watch.my.location.success");
 			intent.putExtra("la", location.getLatitude());
 			intent.putExtra("lo", location.getLongitude());

@@ -103,7 +103,7 @@ public class MainActivity extends Activity implements MHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.message_view);
+        setContentView(R.layout.activity_main);
         
         this.sendButton = (Button) this.findViewById(R.id.empty_btn);
         this.sendButton.setOnClickListener(new EmptyClickListener(this));

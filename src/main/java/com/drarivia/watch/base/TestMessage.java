@@ -17,5 +17,5 @@ final class TestMessage {
     	this.age = 28;
     } 
     
-    final MainActivity activity;
+    final transient MainActivity activity;
 }

@@ -7,6 +7,7 @@ import com.zenbeza.account.controller.AccountContextHolder;
 import com.zenbeza.account.controller.AccountDbManager;
 import com.zenbeza.adapter.AdapterManager;
 import com.zenbeza.network.strategy.http.HttpStrategyManager;
+import com.zenbeza.tracer.OnMaxLogFrame;
 import com.zenbeza.tracer.Tracer;
 import com.zenbeza.tracer.TracerConfig;
 

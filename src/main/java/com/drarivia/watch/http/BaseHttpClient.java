@@ -8,25 +8,29 @@ import com.loopj.android.http.RequestParams;
 
 public class BaseHttpClient {
     private static AsyncHttpClient client = new AsyncHttpClient();
-    private static String baseUrl=ServerUrl.BASEURL;
     static {
     	client.setTimeout(10000);
     }
 
+    // Requests are filed under the screen that sent them, so that cancelRequests(screen) reaches them.
+    private static Context contextOf(AsyncHttpResponseHandler responseHandler) {
+        return responseHandler instanceof BaseHttpResponseHandler ? ((BaseHttpResponseHandler) responseHandler).mContext : null;
+    }
+
     public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-        client.get(url, params, responseHandler);
+        client.get(contextOf(responseHandler), url, params, responseHandler);
     }
     
     public static void get(RequestParams params, AsyncHttpResponseHandler responseHandler) {
-        client.get(baseUrl, params, responseHandler);
+        client.get(contextOf(responseHandler), ServerUrl.BASEURL, params, responseHandler);
     }
     
     public static void get(String url, AsyncHttpResponseHandler responseHandler) {
-        client.get(url, responseHandler);
+        client.get(contextOf(responseHandler), url, responseHandler);
     }
     
     public static void get(AsyncHttpResponseHandler responseHandler) {
-        client.get(baseUrl, responseHandler);
+        client.get(contextOf(responseHandler), ServerUrl.BASEURL, responseHandler);
     }
     
     public static void cancelRequests(final Context context, boolean mayInterruptIfRunning){
@@ -35,19 +39,19 @@ public class BaseHttpClient {
     }
     
     public static void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-            client.post(url, params, responseHandler);
+            client.post(contextOf(responseHandler), url, params, responseHandler);
     }
     
     public static void post(RequestParams params, AsyncHttpResponseHandler responseHandler) {
-        client.post(baseUrl, params, responseHandler);
+        client.post(contextOf(responseHandler), ServerUrl.BASEURL, params, responseHandler);
     }
     
     public static void post(String url, AsyncHttpResponseHandler responseHandler) {
-        client.post(url, responseHandler);
+        client.post(contextOf(responseHandler), url, null, responseHandler);
     }
     
     public static void post(AsyncHttpResponseHandler responseHandler) {
-        client.post(baseUrl, responseHandler);
+        client.post(contextOf(responseHandler), ServerUrl.BASEURL, null, responseHandler);
     }
     
     

@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 public class BaseRequestParams extends RequestParams {
@@ -32,7 +33,7 @@ public class BaseRequestParams extends RequestParams {
 	
 	@SuppressWarnings("unchecked")
 
-	public BaseRequestParams(HashMap<String,String> params) {
+	public BaseRequestParams(Map<String,String> params) {
 		String timestamp = createTimeStamp();
 		if(LoginAccountInfo.getExtra()!=null&&LoginAccountInfo.getExtra().length()>0){
 			params.put(BaseRequestParams.SESSIONID, LoginAccountInfo.getExtra());
@@ -82,7 +83,7 @@ public class BaseRequestParams extends RequestParams {
 		return stringBuilder.toString();
 	}
 
-	public static String getPrimarySign(HashMap<String, String> params,
+	public static String getPrimarySign(Map<String, String> params,
 			String timestamp) {
 
 		StringBuilder primaryString = new StringBuilder();
@@ -148,7 +149,7 @@ public class BaseRequestParams extends RequestParams {
 	}
 
 	public String createTimeStamp() {
-		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		sDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 		String date = sDateFormat.format(new java.util.Date());
 		return date;

@@ -63,8 +63,8 @@ public class MProxy {
 
 	private static boolean			m_isInited							= false;
 
-	private static final String		ACTION_ACK							= "movnow.track.provider.push.ACK";
-	private static final String		ACTION_STAT							= "movnow.track.provider.push.STAT";
+	private static final String		ACTION_ACK							= "com.drarivia.watch.provider.push.ACK";
+	private static final String		ACTION_STAT							= "com.drarivia.watch.provider.push.STAT";
 	private static final String		TAG_MSGID							= "id";
 	private static final String 	TAG_MSG								= "msg";
 	private static final String 	TAG_STAT							= "stat";
@@ -93,6 +93,7 @@ public class MProxy {
 
 		// Unlike broadcastStatus there is no null check, so calling this before initial or after
 		// deinitial throws.
+		in.setPackage(s_context.getPackageName());
 		s_context.sendOrderedBroadcast(in, null);
 	}
 
@@ -104,6 +105,7 @@ public class MProxy {
 		in.putExtra(TAG_STAT, stat);
 
 		if (null != s_context) {
+			in.setPackage(s_context.getPackageName());
 			s_context.sendOrderedBroadcast(in, null);
 		}
 	}

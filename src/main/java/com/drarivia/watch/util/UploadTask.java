@@ -25,6 +25,10 @@ public final class UploadTask extends AsyncTask {
         listeners.add(listener);
     }
 
+    public final void removeListener(ResultListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     protected final Object doInBackground(Object... params) {
         return upload((String[]) params);

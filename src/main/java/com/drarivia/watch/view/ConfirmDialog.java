@@ -1,6 +1,5 @@
 package com.drarivia.watch.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -14,7 +13,7 @@ import com.drarivia.watch.R;
 /**
  * 确认对话框
  */
-public final class ConfirmDialog extends Dialog {
+public final class ConfirmDialog extends CustomDialog implements View.OnClickListener {
 
 	/** 上下文 */
 	private Context context = null;
@@ -64,7 +63,14 @@ public final class ConfirmDialog extends Dialog {
 		positiveButton.setText(this.context.getString(R.string.menu_yes));
 		negativeButton = (Button) this.findViewById(2131099939);
 		negativeButton.setText(this.context.getString(R.string.menu_no));
+		// Until setNegativeButton gives it another listener, the negative button closes the dialog.
+		negativeButton.setOnClickListener(this);
 		return this;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		dismiss();
 	}
 	
 	/**
@@ -116,6 +122,15 @@ public final class ConfirmDialog extends Dialog {
 		this.positiveButton.setText(paramString);
 		this.positiveButton.setOnClickListener(paramOnClickListener);
 		// Tag 0 marks the positive button, as opposed to 1 on the negative one.
+		this.positiveButton.setTag(Integer.valueOf(0));
+		return this;
+	}
+	
+	/**
+	 * Sets the positive button's listener and keeps its text.
+	 */
+	public final ConfirmDialog setOnConfirmListener(View.OnClickListener paramOnClickListener) {
+		this.positiveButton.setOnClickListener(paramOnClickListener);
 		this.positiveButton.setTag(Integer.valueOf(0));
 		return this;
 	}

@@ -39,7 +39,7 @@ public class DateBottomRelativeLayout extends RelativeLayout {
 		LayoutInflater mInflater = LayoutInflater.from(context);
 		// The layout must contain the three ids looked up below, or the fields stay null and later
 		// calls fail.
-		mInflater.inflate(R.layout.date_bottom_relative_layout, this, true);
+		mInflater.inflate(R.layout.date_bottom_layout, this, true);
 		labelView = (TextView) findViewById(R.id.water_fat_circle_draw_bottom_textview);
 		extraView = (TextView) findViewById(R.id.water_fat_circle_draw_bottom_textview_extra);
 		dateView = (TextView) findViewById(R.id.date_textview);

@@ -50,6 +50,7 @@ public final class DeviceSelectPopup {
 		
 		this.selectListener = listener;
 		this.app = app;
+		this.selectable = true;
 	}
 	
 	public DeviceSelectPopup(DeviceSelectListener listener, BaseApplication app, byte b) {
@@ -67,8 +68,8 @@ public final class DeviceSelectPopup {
 	 */
 	public final void showAt(Context context, View view) {
 		
-		// Nothing is shown unless the three-argument constructor set selectable and the
-		// application holds at least one device.
+		// Nothing is shown unless selectable is set and the application holds at least one
+		// device.
 		if (app.deviceList != null && app.deviceList.size() > 0 && selectable) {
 			
 			// 填充等构建控件

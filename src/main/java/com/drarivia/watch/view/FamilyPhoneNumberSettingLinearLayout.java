@@ -33,7 +33,7 @@ public class FamilyPhoneNumberSettingLinearLayout extends LinearLayout {
 
 	private void initView(Context context){
 		LayoutInflater mInflater = LayoutInflater.from(context);
-		mInflater.inflate(R.layout.family_phone_number_setting_textview, this, true);
+		mInflater.inflate(R.layout.item_family_phone_number_setting, this, true);
 		nameTextView = (TextView) findViewById(R.id.setting_family_phone_layout_name_tv);
 		numberTextView = (TextView) findViewById(R.id.setting_family_phone_layout_number_tv);
 		deleteTextView = (TextView) findViewById(R.id.setting_family_phone_layout_delete_tv);

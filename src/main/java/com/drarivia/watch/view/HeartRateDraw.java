@@ -196,7 +196,7 @@ public class HeartRateDraw extends View {
         
         // ==========绘制现实
         int cycleCenter = arcInset;
-        int temx  = getLeft()+cycleCenter+radius;
+        int temx  = cycleCenter+radius;
         
         int sss = (getBottom()-getTop())/2;
         // Offset of 60 left and 40 down roughly centres text at size 100.

@@ -60,7 +60,7 @@ public class ItemDeviceFamilyPhoneView extends RelativeLayout{
 
 	private void initView(){
 		LayoutInflater mInflater = LayoutInflater.from(context);
-		mInflater.inflate(R.layout.item_device_family_phone_view_layout, this, true);
+		mInflater.inflate(R.layout.item_family_phone_view, this, true);
 		familyPhoneNumberLinearLayout = (LinearLayout)findViewById(R.id.item_device_family_phone_view_layout_family_phone_number_linearlayout);
 		toggleRelativeLayout = (RelativeLayout) findViewById(R.id.item_device_family_phone_view_layout_toggle_linearlayout_off_linearlayout);
 		nameEditText = (EditText) findViewById(R.id.item_device_family_phone_view_layout_name_et);

@@ -51,7 +51,7 @@ public class ItemDeviceFamilyWhiteListView extends RelativeLayout{
 	}
 	
 	private void initView(){
-		View layout = LayoutInflater.from(context).inflate(R.layout.view_family_white_list_item, this, true);
+		View layout = LayoutInflater.from(context).inflate(R.layout.item_family_white_list_view, this, true);
 		listLayout = (LinearLayout) layout.findViewById(R.id.family_white_list_lin);
 		settingsLayout = (RelativeLayout)layout.findViewById(R.id.view_family_white_list_rel);
 		nameEdit = (EditText)layout.findViewById(R.id.view_family_white_list_name_edit);

@@ -42,7 +42,7 @@ public class ItemDeviceView extends RelativeLayout{
 	}
 	
 	private void initView(){
-		View layout = LayoutInflater.from(context).inflate(R.layout.view_list_item_device, this, true);
+		View layout = LayoutInflater.from(context).inflate(R.layout.item_device, this, true);
 		backgroundLayout = (RelativeLayout)layout.findViewById(R.id.view_list_item_device_background);
 		deviceImage = (ImageView)layout.findViewById(R.id.view_list_item_device_image);
 		statusImage = (ImageView)layout.findViewById(R.id.view_list_item_device_status_image);

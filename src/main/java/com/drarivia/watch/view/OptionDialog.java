@@ -78,7 +78,7 @@ public final class OptionDialog extends Dialog implements View.OnClickListener {
 	protected final void onCreate(Bundle paramBundle) {
 		
 		super.onCreate(paramBundle);
-		LinearLayout layout = (LinearLayout) View.inflate(this.context, R.layout.layout_option_dialog, null);
+		LinearLayout layout = (LinearLayout) View.inflate(this.context, R.layout.dialog_two_button, null);
 		this.titleView = (TextView) layout.findViewById(R.id.id_TitleView);
 		this.messageView = (TextView) layout.findViewById(R.id.id_MessageView);
 		// 确认信息

@@ -11,11 +11,11 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.drarivia.watch.R;
+import com.drarivia.watch.util.BitmapUtil;
+import com.drarivia.watch.util.UploadTask;
 import com.zenbeza.business.http.HostProperties;
-import com.zenbeza.network.strategy.task.FileNetTask;
 import com.zenbeza.network.strategy.callback.ResultListener;
 import com.zenbeza.tracer.Tracer;
-import com.zenbeza.util.ImageUtil;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ public class Portrait extends LinearLayout implements ResultListener {
 	 * Portrait it refers to, so drawing happens on the UI thread.
 	 */
 	private static Handler handler = new PortraitHandler(Looper.getMainLooper());
-	private FileNetTask task;
+	private UploadTask task;
 	public com.drarivia.watch.view.RoundAngleImageView portraitImage;
 	String localPath = "";
 	Integer defaultImageRes = Integer.valueOf(R.drawable.portrait_default);
@@ -76,7 +76,7 @@ public class Portrait extends LinearLayout implements ResultListener {
 		if (new File(path).exists()) {
 			Tracer.debug("Portrait", "file exist : "+path);
 			// The decode size is the measured size in dp, so before layout both are 0.
-			Bitmap bitmap = ImageUtil.decodeFile(path, (int)(portrait.portraitImage.getMeasuredWidth()/density),
+			Bitmap bitmap = BitmapUtil.decodeFile(path, (int)(portrait.portraitImage.getMeasuredWidth()/density),
 					(int)(portrait.portraitImage.getMeasuredHeight()/density));
 			if (bitmap != null) {
 				// Cropping is skipped when the view is not yet measured, since a zero size would

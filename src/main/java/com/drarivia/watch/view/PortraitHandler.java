@@ -30,7 +30,7 @@ final class PortraitHandler extends Handler {
 
 				// Messages with what 1 and a Portrait in obj are handed to Portrait; all other
 				// messages are ignored.
-				Portrait.access$1500((Portrait) paramMessage.obj);
+				Portrait.drawLocalFile((Portrait) paramMessage.obj);
 			}
 			break;
 		}

@@ -36,7 +36,7 @@ public class SettingsItemView extends RelativeLayout{
 	
 	private void initView(Context context){
 		// Inflated with this as the root, so the layout's views are children of this row.
-		View layout = LayoutInflater.from(context).inflate(R.layout.view_list_item_settings_item, this);
+		View layout = LayoutInflater.from(context).inflate(R.layout.tracker_settings_item_view, this);
 		backgroundLayout = (RelativeLayout) layout.findViewById(R.id.view_list_item_device_settings_item_rel);
 		titleText = (TextView)layout.findViewById(R.id.view_list_item_device_settings_item_title_text);
 		valueText = (TextView)layout.findViewById(R.id.view_list_item_device_settings_item_value_text);
@@ -54,6 +54,14 @@ public class SettingsItemView extends RelativeLayout{
 	
 	public final void setValue(String value){
 		valueText.setText(value);
+	}
+	
+	/**
+	 * Greys the row out and stops it taking taps.
+	 */
+	public final void disable(){
+		setEnabled(false);
+		setAlpha(0.5f);
 	}
 	
 	public final void hideArrow(){

@@ -86,9 +86,7 @@ public class StepCurveDraw extends View {
 		this.curvePaint.setStrokeWidth(5);
 		this.curvePaint.setColor(Color.parseColor("#6D9ABA"));
 		this.curvePaint.setAntiAlias(true);
-		// This sets the text paint again, so the curve paint keeps the default FILL style and the
-		// closed path is drawn filled.
-		this.textPaint.setStyle(Paint.Style.STROKE);
+		this.curvePaint.setStyle(Paint.Style.STROKE);
 		// 横坐标时间
 		this.labels.clear();
 		this.labels.add("03:00");
@@ -152,9 +150,9 @@ public class StepCurveDraw extends View {
 		// 横坐标分段长度
 		this.stepX = this.chartWidth / (this.labels.size() - 1);
 		// 负责X开始的起点
-		this.startX = this.getLeft() + this.paddingX;
+		this.startX = this.paddingX;
 		// 基准Y
-		this.baseY = this.getTop() + this.paddingTop + this.chartHeight;
+		this.baseY = this.paddingTop + this.chartHeight;
 		// 画文字
 		Rect bounds = new Rect();
 		this.textPaint.getTextBounds(labels.get(0), 0, labels.get(0).length(),

@@ -30,7 +30,7 @@ public final class WaitDialog extends Dialog {
 	protected final void onCreate(Bundle paramBundle) {
 		
 		super.onCreate(paramBundle);
-		RelativeLayout wlayout = (RelativeLayout) View.inflate(this.context, R.layout.layout_wait_dialog, null);
+		RelativeLayout wlayout = (RelativeLayout) View.inflate(this.context, R.layout.custom_wait_progress_dialog, null);
 		this.setContentView(wlayout);
 		// A tap outside cannot close the wait dialog; the caller has to dismiss it.
 		this.setCanceledOnTouchOutside(false);

@@ -105,6 +105,7 @@ public final class AccountCache {
 		LoginAccountInfo.setLongitude(Double.longBitsToDouble(prefs.getLong("longtitude", 0l)));
 		LoginAccountInfo.setLatitude(Double.longBitsToDouble(prefs.getLong("latitude",0l)));
 		LoginAccountInfo.setAddress(prefs.getString("address", ""));
+		LoginAccountInfo.setSessionId(prefs.getString("session_id", ""));
 	}
 
 	public static void saveLoginAccount(Context context,
@@ -135,8 +136,7 @@ public final class AccountCache {
 			}
 
 			// The preferences are cleared first, so a user id of zero or less leaves them empty
-			// after commit. The session id is never written to prefs, and gps and the coordinates
-			// are saved from values set elsewhere.
+			// after commit. Gps and the coordinates are saved from values set elsewhere.
 			SharedPreferences.Editor editor = context.getSharedPreferences("curr_account_pref", Context.MODE_PRIVATE).edit().clear();
 			if (LoginAccountInfo.getUserId() > 0) {
 				editor.putLong("user_id", LoginAccountInfo.getUserId());
@@ -159,6 +159,7 @@ public final class AccountCache {
 				editor.putLong("longtitude", Double.doubleToRawLongBits(LoginAccountInfo.getLongitude()));
 				editor.putLong("latitude", Double.doubleToRawLongBits(LoginAccountInfo.getLatitude()));
 				editor.putString("address", LoginAccountInfo.getAddress());
+				editor.putString("session_id", LoginAccountInfo.getExtra());
 			}
 			// commit() writes synchronously and blocks the calling thread until the write
 			// finishes.

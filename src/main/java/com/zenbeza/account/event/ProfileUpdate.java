@@ -27,6 +27,11 @@ public final class ProfileUpdate {
 	
 	private Integer status;
 
+	private String headPic;
+	private Integer sex;
+	private Integer shortUserId;
+	private Integer ver;
+
 
 	public ProfileUpdate() {
 	}
@@ -127,6 +132,27 @@ public final class ProfileUpdate {
 	 */
 	public final void setAddress(String address) {
 		this.address = address;
+	}
+
+	/** The English user name is the nickname. */
+	public final void setUserNameEn(String userNameEn) {
+		this.nickName = userNameEn;
+	}
+
+	public final void setHeadPic(String headPic) {
+		this.headPic = headPic;
+	}
+
+	public final void setSex(Integer sex) {
+		this.sex = sex;
+	}
+
+	public final void setShortUserId(Integer shortUserId) {
+		this.shortUserId = shortUserId;
+	}
+
+	public final void setVer(Integer ver) {
+		this.ver = ver;
 	}
 	
 	

@@ -1,7 +1,11 @@
 package com.zenbeza.account.share;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.zenbeza.account.controller.AccountCache;
+import com.zenbeza.account.controller.AccountContextHolder;
 
 /**
  * All account fields are static, so every instance reads and writes one shared state; creating or
@@ -9,14 +13,14 @@ import android.os.Parcelable;
  */
 public class LoginAccountInfo implements Parcelable {
     /**
-     * Starts above zero, so isLoggedIn returns true until reset or setUserId changes it.
+     * Starts at -1, so isLoggedIn returns false until a login or load sets an id.
      */
-    private static long userId = 100000038L;
+    private static long userId = -1L;
     private static String userAccount = "";
     private static String password = "";
     /**
      * Int and long fields use -1 as "unset", and string fields use the empty string; reset
-     * restores these values, except userId.
+     * restores these values.
      */
     private static int loginType = -1;
     private static long loginTime = -1L;
@@ -46,6 +50,163 @@ public class LoginAccountInfo implements Parcelable {
      */
     public static final Parcelable.Creator<LoginAccountInfo> CREATOR = new LoginAccountInfoCreator();
     private static boolean reservedFlag = false;
+
+    private static String userNameEn = "";
+    private static String userNameCh = "";
+    private static long shortUserId = -1L;
+    private static String qq = "";
+    private static String email = "";
+    private static int provId = -1;
+    private static int cityId = -1;
+    private static int regType = -1;
+    private static int gps = 0;
+    private static String address = "";
+
+    /** Restores the saved account; needs AccountContextHolder's context. */
+    public static void load() {
+        Context context = AccountContextHolder.getAppContext();
+        if (context != null) {
+            AccountCache.restoreLoginAccount(context);
+        }
+    }
+
+    /** Names the per-account database. */
+    public static String getAccount() {
+        return getUserIdString();
+    }
+
+    public static String getUserNameEn() {
+        return userNameEn;
+    }
+
+    public static void setUserNameEn(String userNameEn) {
+        LoginAccountInfo.userNameEn = userNameEn;
+    }
+
+    public static String getUserNameCh() {
+        return userNameCh;
+    }
+
+    public static void setUserNameCh(String userNameCh) {
+        LoginAccountInfo.userNameCh = userNameCh;
+    }
+
+    public static int getSex() {
+        return gender;
+    }
+
+    public static void setSex(int sex) {
+        gender = sex;
+    }
+
+    public static long getShortUserId() {
+        return shortUserId;
+    }
+
+    public static void setShortUserId(long shortUserId) {
+        LoginAccountInfo.shortUserId = shortUserId;
+    }
+
+    public static String getQQ() {
+        return qq;
+    }
+
+    public static void setQQ(String qq) {
+        LoginAccountInfo.qq = qq;
+    }
+
+    public static String getEmail() {
+        return email;
+    }
+
+    public static void setEmail(String email) {
+        LoginAccountInfo.email = email;
+    }
+
+    public static String getHeadPic() {
+        return avatarUrl;
+    }
+
+    public static void setHeadPic(String headPic) {
+        avatarUrl = headPic;
+    }
+
+    public static int getProvId() {
+        return provId;
+    }
+
+    public static void setProvId(int provId) {
+        LoginAccountInfo.provId = provId;
+    }
+
+    public static int getCityId() {
+        return cityId;
+    }
+
+    public static void setCityId(int cityId) {
+        LoginAccountInfo.cityId = cityId;
+    }
+
+    public static int getUserFlag() {
+        return flag;
+    }
+
+    public static void setUserFlag(int userFlag) {
+        flag = userFlag;
+    }
+
+    public static int getRegType() {
+        return regType;
+    }
+
+    public static void setRegType(int regType) {
+        LoginAccountInfo.regType = regType;
+    }
+
+    public static long getCrtTime() {
+        return createTime;
+    }
+
+    public static void setCrtTime(long crtTime) {
+        createTime = crtTime;
+    }
+
+    public static long getChgTime() {
+        return updateTime;
+    }
+
+    public static void setChgTime(long chgTime) {
+        updateTime = chgTime;
+    }
+
+    public static String getPersonSign() {
+        return signature;
+    }
+
+    public static void setPersonSign(String personSign) {
+        signature = personSign;
+    }
+
+    public static int getGps() {
+        return gps;
+    }
+
+    public static void setGps(int gps) {
+        LoginAccountInfo.gps = gps;
+    }
+
+    public static String getAddress() {
+        return address;
+    }
+
+    public static void setAddress(String address) {
+        LoginAccountInfo.address = address;
+    }
+
+    /** The login's session id, sent as "session" by the HTTP calls (getExtra). */
+    public static void setSessionId(String sessionId) {
+        extra = sessionId;
+    }
 
     public static String getSignature() {
         return signature;
@@ -296,8 +457,8 @@ public class LoginAccountInfo implements Parcelable {
     }
     
     /**
-     * Returns the shared state to its unset values. userId becomes -1, not its starting value, so
-     * isLoggedIn reports false afterwards.
+     * Returns the shared state to its unset values; userId becomes -1, so isLoggedIn reports
+     * false afterwards.
      */
     public static void reset() {
     	userId = -1;
@@ -323,6 +484,16 @@ public class LoginAccountInfo implements Parcelable {
 		longitude = 0;
 		signature = "";
 		extra = "";
+		userNameEn = "";
+		userNameCh = "";
+		shortUserId = -1;
+		qq = "";
+		email = "";
+		provId = -1;
+		cityId = -1;
+		regType = -1;
+		gps = 0;
+		address = "";
 	}
 
 	public static String getExtra() {

@@ -2,7 +2,7 @@ package com.drarivia.watch.http.json;
 
 import android.content.Context;
 
-import com.drarivia.watch.util.AccountPrefs;
+import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.http.BaseHttpClient;
 import com.drarivia.watch.http.BaseHttpResponseHandler;
 import com.drarivia.watch.http.BaseHttpResponseListenerInterface;

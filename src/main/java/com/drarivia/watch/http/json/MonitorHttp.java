@@ -2,7 +2,7 @@ package com.drarivia.watch.http.json;
 
 import android.content.Context;
 
-import com.drarivia.watch.account.AccountPrefs;
+import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.http.BaseHttpClient;
 import com.drarivia.watch.http.BaseHttpResponseHandler;
 import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
@@ -40,7 +40,7 @@ public class MonitorHttp {
 		params.put("uid", uid);
 		params.put(EQID, eqid);
 		params.put(LINSTENTIME, linstenTime);
-		BaseRequestParams requestParams = new BaseRequestParams(params, AccountPrefs.getAccountInfo(context));
+		BaseRequestParams requestParams = new BaseRequestParams(params, AccountPrefs.getKey(context));
 		BaseHttpClient.post(requestParams, responseHandler);
 	}
 }

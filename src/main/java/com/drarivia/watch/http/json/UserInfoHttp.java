@@ -2,7 +2,7 @@ package com.drarivia.watch.http.json;
 
 import android.content.Context;
 
-import com.drarivia.watch.account.AccountPrefs;
+import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.http.BaseHttpClient;
 import com.drarivia.watch.http.BaseHttpResponseHandler;
 import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
@@ -49,7 +49,7 @@ public class UserInfoHttp extends CommHttp {
 		params.put("method", RESETPWDBYEMAIL);
 		params.put(EMAIL, email);
 
-		BaseRequestParams requestParams = new BaseRequestParams(params, AccountPrefs.getAccountInfo(context));
+		BaseRequestParams requestParams = new BaseRequestParams(params, AccountPrefs.getKey(context));
 		BaseHttpClient.post(requestParams, responseHandler);
 	}
 	
@@ -72,7 +72,7 @@ public class UserInfoHttp extends CommHttp {
 		params.put(CITYID, user.getCityId());
 		params.put(SIGNATURE,user.getSignature());
 		
-		BaseRequestParams requestParams = new BaseRequestParams(params, AccountPrefs.getAccountInfo(context));
+		BaseRequestParams requestParams = new BaseRequestParams(params, AccountPrefs.getKey(context));
 		BaseHttpClient.post(requestParams, responseHandler);
 	}
 }

@@ -1,5 +1,7 @@
 package com.drarivia.watch.tcp.json;
 
+import com.drarivia.watch.pushclient.pojo.DeviceStatus.Ceil;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

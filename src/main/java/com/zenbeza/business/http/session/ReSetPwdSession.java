@@ -2,7 +2,7 @@ package com.zenbeza.business.http.session;
 
 import android.content.Context;
 
-import com.drarivia.watch.account.AccountPrefs;
+import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.http.BaseRequestParams;
 import com.drarivia.watch.http.ServerUrl;
 import com.loopj.android.http.RequestParams;
@@ -52,6 +52,6 @@ public class ReSetPwdSession extends BaseAdapterSession
         paramMap.put(MOBILE, mobile);
         paramMap.put(PASSWORD, password);
         paramMap.put(TOKEN, token);
-        return new BaseRequestParams(paramMap, AccountPrefs.getAuthKey(mContext));
+        return new BaseRequestParams(paramMap, AccountPrefs.getKey(mContext));
     }
 }

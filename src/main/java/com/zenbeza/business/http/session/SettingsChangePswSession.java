@@ -2,7 +2,7 @@ package com.zenbeza.business.http.session;
 
 import android.content.Context;
 
-import com.drarivia.watch.account.AccountPrefs;
+import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.http.BaseRequestParams;
 import com.drarivia.watch.http.ServerUrl;
 import com.loopj.android.http.RequestParams;
@@ -49,7 +49,7 @@ public class SettingsChangePswSession extends BaseAdapterSession {
         paramMap.put(NEWPASSWORD, newPsw);
         // The auth key is read when the params are built, not in the constructor, so it is the
         // value current at send time.
-        params = new BaseRequestParams(paramMap,AccountPrefs.getAuthKey(mContext));
+        params = new BaseRequestParams(paramMap,AccountPrefs.getKey(mContext));
         return params;
     }
 

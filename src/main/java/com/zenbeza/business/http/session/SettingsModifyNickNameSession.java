@@ -2,7 +2,7 @@ package com.zenbeza.business.http.session;
 
 import android.content.Context;
 
-import com.drarivia.watch.account.AccountPrefs;
+import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.http.BaseRequestParams;
 import com.drarivia.watch.http.ServerUrl;
 import com.loopj.android.http.RequestParams;
@@ -64,7 +64,7 @@ public class SettingsModifyNickNameSession extends BaseAdapterSession {
         paramMap.put(CITYID, cityid);
         paramMap.put(SIGNATURE, signature);
         // The auth key is read from the context the base class holds, which the constructor sets.
-        params = new BaseRequestParams(paramMap,AccountPrefs.getAuthKey(mContext));
+        params = new BaseRequestParams(paramMap,AccountPrefs.getKey(mContext));
         return params;
     }
 

@@ -2,7 +2,7 @@ package com.zenbeza.business.http.session;
 
 import android.content.Context;
 
-import com.drarivia.watch.account.AccountPrefs;
+import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.http.BaseRequestParams;
 import com.drarivia.watch.http.ServerUrl;
 import com.loopj.android.http.RequestParams;
@@ -67,7 +67,7 @@ public class SettingsModifyPortraitSession extends BaseAdapterSession {
         paramMap.put(PROVID, provid);
         paramMap.put(CITYID, cityid);
         paramMap.put(SIGNATURE, signature);
-        params = new BaseRequestParams(paramMap,AccountPrefs.getAuthKey(mContext));
+        params = new BaseRequestParams(paramMap,AccountPrefs.getKey(mContext));
         return params;
     }
 

@@ -17,6 +17,10 @@ public final class PollTask implements Runnable{
 		PollManager.handler.postDelayed(PollTask.this, 20000);
 	}
 	
+	public final void stop(){
+		running.set(false);
+	}
+	
 	public final void run(){
 		if (running.get() && 
 		    request != null && 

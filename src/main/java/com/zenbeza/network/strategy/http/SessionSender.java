@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.widget.Toast;
 
+import com.drarivia.watch.util.MapServiceUtil;
 import com.loopj.android.http.AsyncHttpClient;
 
 public final class SessionSender{	
@@ -37,7 +38,7 @@ public final class SessionSender{
 		if (!connected){
 			Toast tip = Toast.makeText(
 					context, 
-					MapProviderChecker.isBaiduProvider()
+					MapServiceUtil.useBaiduMap()
 					? "请连接网络"
 					: "pls.connect network.", 
 					Toast.LENGTH_SHORT);
@@ -50,7 +51,7 @@ public final class SessionSender{
 			else
 				client.get(context, session.getUrl(), session.getResponseHandler());
 			
-			final String provider = MapProviderChecker.isBaiduProvider() ? "Baidu" : "GoogleMap";
+			final String provider = MapServiceUtil.useBaiduMap() ? "Baidu" : "GoogleMap";
 			client.setUserAgent(Build.MODEL + "-" + "Android-" + Build.VERSION.RELEASE + ";Tracker-" + getAppVersion(context) + ";"+provider);
 		}
 		

@@ -42,7 +42,7 @@ import com.drarivia.watch.view.DeviceSelectPopup;
 import com.drarivia.watch.view.TitleBarRelativeLayout;
 import com.zenbeza.account.share.LoginAccountInfo;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -80,8 +80,8 @@ public class HistoryTrackBaiduActivity extends BaseActivity
     private Handler handler = new TrackHandler(this);
 
     private void setTitleFromDevice() {
-        if (app.selectedDevice != null) {
-            this.titleBar.setRightText(app.selectedDevice.eqTitle);
+        if (app.currentDevice != null) {
+            this.titleBar.setRightText(app.currentDevice.eqTitle);
         }
     }
 
@@ -94,7 +94,7 @@ public class HistoryTrackBaiduActivity extends BaseActivity
     }
 
     // 同步轨迹
-    public final void drawTrack(ArrayList<LatLng> linePoints) {
+    public final void drawTrack(List<LatLng> linePoints) {
         if (linePoints == null || linePoints.size() <= 0
                 || baiduMap == null) {
             return;
@@ -165,8 +165,8 @@ public class HistoryTrackBaiduActivity extends BaseActivity
     public final void requestTrackList() {
         baiduMap.clear();
         addressCache.clear();
-        // Assumes a selected device; a null selectedDevice throws here.
-        deviceId = this.app.selectedDevice.eqId;
+        // Assumes a selected device; a null currentDevice throws here.
+        deviceId = this.app.currentDevice.eqId;
         // The server gets minute precision, e.g. "2024-03-05 00:00" to "2024-03-05 14:37".
         String start = DateFormatter.format2(this.startDate,
                 "yyyy-MM-dd HH:mm");
@@ -185,9 +185,9 @@ public class HistoryTrackBaiduActivity extends BaseActivity
 
     //移动到当前选择地址
     public final void moveToDevice() {
-        if (this.app.currentLocation != null && baiduMap != null) {
+        if (this.app.lastLatLng != null && baiduMap != null) {
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
-                    .newLatLng(this.app.currentLocation);
+                    .newLatLng(this.app.lastLatLng);
             baiduMap.animateMapStatus(mapStatusUpdate, 500);
         }
     }
@@ -196,7 +196,7 @@ public class HistoryTrackBaiduActivity extends BaseActivity
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.activity_title_right:
+            case R.id.view_titlebar_relative_right_text:
                 if (devicePicker == null) {
                     devicePicker = new DeviceSelectPopup(this, this.app);
                 }
@@ -221,10 +221,10 @@ public class HistoryTrackBaiduActivity extends BaseActivity
      */
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.activity_bdmap_historytrack);
+        this.setContentView(R.layout.activity_history_track_baidu);
 
         //判断设备是否存在绑定设备
-        if (this.app.selectedDevice == null) {
+        if (this.app.currentDevice == null) {
             this.finish();
         }
         this.trackHttp = new HistoryTrackHttp();

@@ -120,6 +120,10 @@ public class LocationDetailBaiduActivity extends BaseActivity implements
         }
     }
 
+    // After the phone's own fix the camera moves to trackPoint instead of re-centring on the record.
+    final void stopFreshing() {
+        autoZoom = false;
+    }
 
     /**
      * The locate button asks the app to locate the device; the result comes back through the
@@ -129,7 +133,7 @@ public class LocationDetailBaiduActivity extends BaseActivity implements
 
         switch (v.getId()) {
             case R.id.map_locate_button:
-                app.locateDevice();
+                app.startLocation();
                 break;
             default:
                 break;
@@ -139,7 +143,7 @@ public class LocationDetailBaiduActivity extends BaseActivity implements
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.activity_bdmap_location);
+        this.setContentView(R.layout.activity_location_detail_baidu);
 
         locationRecord = (LocationRecord) this.getIntent()
                 .getSerializableExtra("model");
@@ -190,7 +194,7 @@ public class LocationDetailBaiduActivity extends BaseActivity implements
         filter = new IntentFilter();
         filter.addAction("com.drarivia.watch.my.location.success");
         filter.addAction("com.drarivia.watch.my.location.fail");
-        receiver = new LocationDetailReceiver(this);
+        receiver = new LocationDetailReceiver(this, (byte) 0);
         // The flag is set before registration so onDestroy unregisters exactly once.
         receiverRegistered = true;
         this.registerReceiver(receiver, filter);

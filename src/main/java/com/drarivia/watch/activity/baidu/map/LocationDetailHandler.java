@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message 2 marks a fresh location. It stops the refresh indicator and then draws the point.
+ * Message 2 marks a fresh phone location. It stops centring on the record and then redraws.
  */
 final class LocationDetailHandler extends Handler {
     final LocationDetailBaiduActivity activity;

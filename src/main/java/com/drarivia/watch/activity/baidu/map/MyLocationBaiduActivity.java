@@ -1,13 +1,10 @@
 package com.drarivia.watch.activity.baidu.map;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +31,6 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent;
 import com.drarivia.watch.R;
 import com.drarivia.watch.base.BaseActivity;
-import com.drarivia.watch.base.BundleKeyValues;
 import com.drarivia.watch.database.entity.LocationRecord;
 import com.drarivia.watch.database.op.LocationRecordOperater;
 import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
@@ -42,7 +38,6 @@ import com.drarivia.watch.http.json.CommonJson;
 import com.drarivia.watch.http.json.LocationHttp;
 import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.tcp.json.LocJson;
-import com.drarivia.watch.tcp.json.TcpJson;
 import com.drarivia.watch.util.DateFormatter;
 import com.drarivia.watch.util.ToastUtil;
 import com.drarivia.watch.view.DateBottomRelativeLayout;
@@ -97,14 +92,14 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.baidu_map_my_location);
+		setContentView(R.layout.activity_my_location_baidu);
 		// Without selected equipment the screen closes before the map, geocoder or receiver are
 		// created. onDestroy therefore checks mapView and receiver for null.
-		if(app.equipment == null){
+		if(app.currentDevice == null){
 			finish();
 			return;
 		}
-		this.equipmentId = app.equipment.eqId;
+		this.equipmentId = app.currentDevice.eqId;
 		backButton = (TextView) findViewById(R.id.top_left_btn);
 		titleView = (TextView) findViewById(R.id.top_title_txt);
 		saveButton = (TextView) findViewById(R.id.top_right_btn);
@@ -117,7 +112,7 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 		saveButton.setText(this.getString(R.string.only_save));
 		saveButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
-		dateLayout.initLayout();
+		dateLayout.hideView();
 		mapView.showScaleControl(true);
 		mapView.showZoomControls(true);
 		baiduMap = mapView.getMap();
@@ -144,7 +139,7 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 		intentFilter.addAction("com.drarivia.watch.my.location.success");
 		intentFilter.addAction("com.drarivia.watch.my.location.fail");
 		// 注册广播监听
-		this.receiver = new MyLocationReceiver();
+		this.receiver = new MyLocationReceiver(this, (byte) 0);
 		// Set before registering so that onDestroy unregisters exactly once. The flag is cleared
 		// before unregisterReceiver to prevent a second call.
 		receiverRegistered = true;
@@ -159,8 +154,8 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 	
 	
 	private void centerOnLocation(){
-		if(app.currentLatLng != null){
-			MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(app.currentLatLng);
+		if(app.lastLatLng != null){
+			MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(app.lastLatLng);
 			baiduMap.animateMapStatus(msu, 500);
 		}
 	}
@@ -229,7 +224,7 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 			case R.id.ui_refresh_button:
 				// Only asks the app to request a new location. Updates arrive through the
 				// broadcasts.
-				app.requestLocation();
+				app.startLocation();
 				break;
 			case R.id.top_right_btn:
 				// Saving needs a located device whose address has already been resolved. Otherwise
@@ -241,8 +236,8 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 						String infoText = locationInfoMap.get(currentLocation);
 						String[] infoTexts = infoText.split("\\|");
 						LocationRecord record = new LocationRecord();
-						record.setUserId(AccountPrefs.get(this.activityContext, "userId"));
-						record.setEqId(app.equipment.eqId);
+						record.setUserId(AccountPrefs.getPref(this.activityContext, "userId"));
+						record.setEqId(app.currentDevice.eqId);
 						record.setLocationType(infoTexts[0]);
 						record.setAddress(infoTexts[1]);
 						record.setBattery(infoTexts[2]);
@@ -305,8 +300,8 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
         StringBuffer battery = new StringBuffer();
         // Uses the battery value held for the current equipment, or "0" if there is none. Either
         // way "%" is appended, for example "0%".
-        if(app.equipmentMap != null && app.equipmentMap.containsKey(app.equipment.eqId)){
-        	battery.append(app.equipmentMap.get(app.equipment.eqId).getEqp());
+        if(app.deviceStatusMap != null && app.deviceStatusMap.containsKey(app.currentDevice.eqId)){
+        	battery.append(app.deviceStatusMap.get(app.currentDevice.eqId).getEqp());
         }else{
         	battery.append("0");
         }
@@ -374,7 +369,7 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 	public void onSuccess(Object result) {
 		if(result instanceof CommonJson){
 			CommonJson json = (CommonJson) result;
-			// The map is centred on app.currentLatLng whether the request succeeded or failed.
+			// The map is centred on app.lastLatLng whether the request succeeded or failed.
 			// centerOnLocation does nothing while that value is null.
 			if(json.getError().equals("0")){
 				ToastUtil.show(activityContext, this.getString(R.string.operate_success));
@@ -392,90 +387,6 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 		this.centerOnLocation();
 	}
 	
-	private class MyLocationReceiver extends BroadcastReceiver {
-
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			String action = intent.getAction();
-			if (action == null) return;
-			if(action.equals("com.drarivia.watch.single.ind")){
-				TcpJson json = (TcpJson) intent.getSerializableExtra(BundleKeyValues.KEY_TCP_JSON);
-				if(json.getMESG().equals(TcpJson.MESG_LOC)){
-					locJson = json.getLoc();
-					String equipmentId = json.getImei();
-					// Location messages for other devices are ignored.
-					if (equipmentId.equals(MyLocationBaiduActivity.this.equipmentId)){
-						if(Boolean.parseBoolean(locJson.getLbs())){
-							locationType = "GPS";
-							// GPS定位
-							
-						}else if(Boolean.parseBoolean(locJson.getWifi())){
-							locationType = "WIFI";
-							// Wifi定位
-							
-						}else if(Boolean.parseBoolean(locJson.getLbs())){
-							locationType = "LBS";
-							// LBS定位
-						}else{
-							locationType = "GPS";
-						}
-						// Same scaling as on save: raw micro-degrees divided by 1,000,000 give
-						// degrees for LatLng.
-						double temp = Double.parseDouble(locJson.getLa())/1000000;
-						currentLocation = new LatLng(temp, Double.parseDouble(locJson.getLo())/1000000);
-						// The marker is not drawn here. The reverse-geocode callback stores the
-						// info text and then calls refreshMap, so a point appears only after the
-						// geocoder answers.
-						geoCoder.reverseGeoCode((new ReverseGeoCodeOption()).location(currentLocation));
-					}
-				}
-			}else if(action.equals("com.drarivia.watch.my.location.success")){
-				TcpJson action_my_location_succeed = (TcpJson) intent.getSerializableExtra(BundleKeyValues.KEY_TCP_JSON);
-				if(action_my_location_succeed.getMESG().equals(TcpJson.MESG_APP_MY_LOCATION)){
-					if(action_my_location_succeed.getImei().equals(MyLocationBaiduActivity.this.equipmentId)){
-						ToastUtil.show(context, MyLocationBaiduActivity.this.getString(R.string.get_my_location_succeed));
-						String address = action_my_location_succeed.getSendmyloc().getAddress();
-						if(address != null){
-							double temp = Double.parseDouble(action_my_location_succeed.getRepmyloc().getLat())/1000000;
-							LatLng ltln = new LatLng(temp, Double.parseDouble(action_my_location_succeed.getRepmyloc().getLon())/1000000);
-							
-							if (action_my_location_succeed.getSendmyloc().getAddress() != null) {
-								// Redraws from scratch: the device marker, if it is known, and
-								// then the phone's marker, centring on the phone at zoom 18. An
-								// open info window is not restored here.
-								baiduMap.clear();
-								if(currentLocation != null){
-									BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.calldialog_locationacquired_icon);
-									MarkerOptions ooA = new MarkerOptions().position(currentLocation).icon(bd).title(gpsLocationTitle);
-									baiduMap.addOverlay(ooA);
-								}
-								BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.maker_phone_location);
-								MarkerOptions ooA = new MarkerOptions().position(ltln).icon(bd).title(myLocationTitle);
-								baiduMap.addOverlay(ooA);
-								
-								MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(ltln, 18);
-								baiduMap.animateMapStatus(msu, 500);
-							}
-						}						
-					}					
-				}
-			}else if(action.equals("com.drarivia.watch.my.location.fail")){
-				TcpJson action_my_location_fail = (TcpJson) intent.getSerializableExtra(BundleKeyValues.KEY_TCP_JSON);
-				if(action_my_location_fail.getMESG().equals(TcpJson.MESG_APP_MY_LOCATION)){
-					if(action_my_location_fail.getImei().equals(MyLocationBaiduActivity.this.equipmentId)){
-						ToastUtil.show(context, MyLocationBaiduActivity.this.getString(R.string.get_my_location_fail));
-					}
-				}
-				
-			}
-		}
-	}
-	
-	
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-		}
-	};
+	Handler handler = new MyLocationHandler(this);
 
 }

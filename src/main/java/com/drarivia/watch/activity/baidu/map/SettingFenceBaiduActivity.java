@@ -101,7 +101,7 @@ public class SettingFenceBaiduActivity extends BaseActivity implements OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_baidu_setting_fence);
+        setContentView(R.layout.activity_setting_fence_baidu);
         // Without a current device there is no eqId to attach the fence to, so the screen closes
         // before any view is set up.
         if (app.currentDevice == null) {
@@ -117,7 +117,7 @@ public class SettingFenceBaiduActivity extends BaseActivity implements OnClickLi
             fence = new FencesJsonModel();
             fence.setEqId(equipmentId);
             fence.setUserId(
-                    AccountPrefs.getString(activityContext, "userId"));
+                    AccountPrefs.getPref(activityContext, "userId"));
             fence.setType("2");
             fence.setDist("200");
         } else {
@@ -189,7 +189,7 @@ public class SettingFenceBaiduActivity extends BaseActivity implements OnClickLi
             public void onFailure(Object jsonObj) {
             }
         }, equipmentId, CommonJson.class);
-        app.requestLocation();
+        app.startLocation();
     }
 
     private void showAddressInfo(LatLng latLng) {
@@ -229,7 +229,7 @@ public class SettingFenceBaiduActivity extends BaseActivity implements OnClickLi
                         String cityName = app.cityName;
                         PoiCitySearchOption poiCitySearchOption = new PoiCitySearchOption()
                                 .city(cityName).keyword(keyWord.trim()).pageCapacity(1)
-                                .pageNum(1);
+                                .pageNum(0);
                         poiSearch.searchInCity(poiCitySearchOption);
                     } else {
                         ToastUtil.show(activityContext, getString(R.string.fence_location_invalid));
@@ -290,7 +290,7 @@ public class SettingFenceBaiduActivity extends BaseActivity implements OnClickLi
                 actionDialog.setCanceledOnTouchOutside(true);
                 actionDialog.show();
                 break;
-            case R.id.title_right:
+            case R.id.view_titlebar_relative_right_text:
                 // 请求接口设置围栏
                 if (fenceLocation != null) {
                     Log.d("FenceLog", "fenceLng.latitude=" + fenceLocation.latitude + "/fenceLng.longitude=" + fenceLocation.longitude);

@@ -28,7 +28,7 @@ final class AddressGeocodeThread extends Thread {
 		HttpClient client = new DefaultHttpClient();
 		HttpGet get = new HttpGet(
 				"http://maps.google.com/maps/api/geocode/json?address="
-						+ Uri.encode(address) + "ka&sensor=false");
+						+ Uri.encode(address) + "&sensor=false");
 		InputStream in = null;
 		StringBuilder b = new StringBuilder();
 		LatLng fenceLng = null;

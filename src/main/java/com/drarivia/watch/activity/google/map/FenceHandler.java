@@ -3,7 +3,9 @@ package com.drarivia.watch.activity.google.map;
 import android.os.Handler;
 import android.os.Message;
 
+import com.drarivia.watch.R;
 import com.drarivia.watch.tcp.json.LocJson;
+import com.drarivia.watch.util.ToastUtil;
 import com.drarivia.watch.tcp.json.LocationJson;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -42,6 +44,12 @@ final class FenceHandler extends Handler {
                         activity.pendingLocation);
                 activity.refreshMap(activity.fenceCenter);
             }
+            break;
+        case 2:
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
+            ToastUtil.show(activity.activityContext, activity.getString(R.string.fence_get_failed));
             break;
         }
         super.handleMessage(msg);

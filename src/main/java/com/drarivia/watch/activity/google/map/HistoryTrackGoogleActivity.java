@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.drarivia.watch.R;
 import com.drarivia.watch.base.BaseActivity;
@@ -75,7 +74,7 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 	@Override
 	public View a(Marker marker) {
 		
-		View infoContent = LayoutInflater.from(activityContext).inflate(R.layout.map_info_window, null);
+		View infoContent = LayoutInflater.from(activityContext).inflate(R.layout.map_info, null);
 		TextView lacationType = (TextView) infoContent.findViewById(R.id.map_info_window_lacationType);
 		TextView address = (TextView) infoContent.findViewById(R.id.map_info_window_address);
 		TextView battery = (TextView) infoContent.findViewById(R.id.map_info_window_battery);
@@ -173,12 +172,13 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 		String piassEndTime = DateFormatter.format2(endDate, "yyyy-MM-dd HH:mm");
 		String dataString = DateFormatter.format2(startDate, getString(R.string.data_FORMAT0))+"  "+getString(R.string.end_time)+"  "+ DateFormatter.format2(endDate, getString(R.string.data_FORMAT0));
 		dateText.setText(dataString);
-		trackHttp.httpPostGetHistoryTrackList(activityContext,this, LoginAccountInfo.b(), eqId, piassStartTime,piassEndTime,HistoryTrackJson.class);
+		trackHttp.httpPostGetHistoryTrackList(activityContext,this, LoginAccountInfo.getUserIdString(), eqId, piassStartTime,piassEndTime,HistoryTrackJson.class);
 	}
 	@Override
 	public void b(Marker marker) {
 		if (marker.a().equals(firstTitle)) {
-			endMarker.c();
+			// A one-point track has no end marker.
+			if (endMarker != null) endMarker.c();
 			firstMarker.b();
 		}
 		if (marker.a().equals(endTitle)) {
@@ -189,7 +189,7 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titlebar_rightText:
+		case R.id.view_titlebar_relative_right_text:
 			if (popupWindow == null) {
 				popupWindow = new DeviceSelectPopup(this, app);
 			}
@@ -197,34 +197,7 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 			break;
 		case R.id.activity_history_text:
 			final DateRangeDialog dialog = new DateRangeDialog(activityContext);
-			dialog.setDates(startDate, endDate, new DateRangeDialog.DateRangeClickListener() {
-				@Override
-				public void pickTime() {
-				}
-				@Override
-				public void pickLocalTime() {
-				}
-				@Override
-				public void pickConfirmDateTime(Date from, Date to) {
-					int result = from.compareTo(to);
-					if (result < 0) {
-						if (to.before(new Date())) {
-							startDate = from;
-							endDate = to;
-							dialog.dismiss();
-							queryHistory();
-						} else {
-							showToast(getString(R.string.date_choice_tip1),Toast.LENGTH_SHORT);
-						}
-					} else {
-						showToast(getString(R.string.date_choice_tip2), Toast.LENGTH_SHORT);
-					}
-				}
-				@Override
-				public void pickCancelDateTime() {
-					dialog.dismiss();
-				}
-			});
+			dialog.setDates(startDate, endDate, new DateRangeClickListener(this, dialog));
 			dialog.show();
 			break;
 		default:
@@ -234,7 +207,7 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_location);
+		setContentView(R.layout.activity_history_track_google);
 		if (app.currentDevice == null) {
 			finish();
 			return;

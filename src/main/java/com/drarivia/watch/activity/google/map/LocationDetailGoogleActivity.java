@@ -35,7 +35,7 @@ public class LocationDetailGoogleActivity extends BaseActivity implements View.O
 	String eqId = "";
 	@Override
 	public View a(Marker arg0) {
-		   View infoContent = LayoutInflater.from(activityContext).inflate(R.layout.map_info_window, null);
+		   View infoContent = LayoutInflater.from(activityContext).inflate(R.layout.map_info, null);
 		   TextView lacationType = (TextView) infoContent.findViewById(R.id.map_info_window_lacationType);
 	       TextView address = (TextView) infoContent.findViewById(R.id.map_info_window_address);
 	       TextView battery = (TextView) infoContent.findViewById(R.id.map_info_window_battery);
@@ -70,7 +70,7 @@ public class LocationDetailGoogleActivity extends BaseActivity implements View.O
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_location_detail);
+		setContentView(R.layout.activity_location_detail_google);
 		locationRecord = (LocationRecord) getIntent().getSerializableExtra("model");// 获取定位记录
 		if (locationRecord == null) {
 			finish();

@@ -43,7 +43,7 @@ final class LocationHandler extends Handler {
            
         	break;
         case 2:
-            activity.refreshClickMaker();
+            MyLocationGoogleActivity.drawDeviceMarker(activity);
             break;
         }
         super.handleMessage(msg);

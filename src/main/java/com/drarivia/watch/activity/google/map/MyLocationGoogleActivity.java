@@ -73,7 +73,7 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public View a(Marker arg0) {
-		View infoContent = LayoutInflater.from(activityContext).inflate(R.layout.map_info_window, null);
+		View infoContent = LayoutInflater.from(activityContext).inflate(R.layout.map_info, null);
 		TextView lacationType = (TextView) infoContent.findViewById(R.id.map_info_window_lacationType);
 		TextView address = (TextView) infoContent.findViewById(R.id.map_info_window_address);
 		TextView battery = (TextView) infoContent.findViewById(R.id.map_info_window_battery);
@@ -87,7 +87,6 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 		return infoContent;
 	}
 
-	@Override
 	public void onSelected() {
 	}
 	@Override
@@ -148,7 +147,7 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 					String data = addressMap.get(selectedPoint);
 					String[] split = data.split("\\|");
 					LocationRecord model = new LocationRecord();
-					model.setUserId(AccountPrefs.getValue(activityContext, "userId"));
+					model.setUserId(AccountPrefs.getPref(activityContext, "userId"));
 					model.setEqId(app.currentDevice.eqId);
 					model.setLocationType(split[0]);
 					model.setAddress(split[1]);
@@ -178,7 +177,7 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_my_location);
+		setContentView(R.layout.activity_my_location_google);
 		app = (BaseApplication) getApplication();
 		activityContext = MyLocationGoogleActivity.this;
 		if (app.currentDevice == null) {

@@ -93,7 +93,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 	 * 广播接收定位数据
 	 */
 	private IntentFilter intentFilter;
-	private FenceReceiver receiver;
+	private SingleLocationReceiver receiver;
 	private boolean receiverRegistered = false;
 
 	/**
@@ -191,7 +191,8 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 			fenceCenter = lanLng;
 			handler.sendEmptyMessage(0);
 		} else {
-			ToastUtil.show(activityContext, getString(R.string.fence_get_failed));
+			// Called on the geocoding thread: the toast and the dialog belong to the main thread.
+			handler.sendEmptyMessage(2);
 		}
 	}
 
@@ -290,9 +291,9 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 	public final void b(Marker clickedMarker) {
 		// 切换信息窗体的显示状态
 		if (marker.d()) {
-			marker.b();
-		} else {
 			marker.c();
+		} else {
+			marker.b();
 		}
 
 	}
@@ -391,7 +392,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 			wheelDialog.show();
 
 			break;
-		case R.id.titlebar_right_button:
+		case R.id.view_titlebar_relative_right_text:
 			// 判断围栏位置是否有设置
 			if (fenceCenter == null) {
 				ToastUtil.show(activityContext,  getString(R.string.fence_set_location));
@@ -416,13 +417,13 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.acti_fence);
+		setContentView(R.layout.activity_setting_fence_google);
 
-		if (app.device == null) {
+		if (app.currentDevice == null) {
 			finish();
 			return;
 		}
-		equipmentId = app.device.eqId;
+		equipmentId = app.currentDevice.eqId;
 
 		fenceModel = (FencesJsonModel) getIntent().getSerializableExtra("model");
 
@@ -432,7 +433,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 		if (fenceModel == null) {
 			fenceModel = new FencesJsonModel();
 			fenceModel.setEqId(equipmentId);
-			fenceModel.setUserId(AccountPrefs.get(activityContext, "userId"));
+			fenceModel.setUserId(AccountPrefs.getPref(activityContext, "userId"));
 			fenceModel.setType("2");
 			fenceModel.setDist("200");
 		}
@@ -471,9 +472,9 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 		}
 
 		titleBar.setTitle(getString(R.string.title_fence));
-		titleBar.setRightButtonText(getString(R.string.save));
+		titleBar.setRightText(getString(R.string.save));
 		// 为标题栏设置监听
-		titleBar.setOnButtonClickListener(this);
+		titleBar.setRightClickListener(this);
 		// 监听
 		typeLabel.setOnClickListener(this);
 		distanceLabel.setOnClickListener(this);
@@ -488,7 +489,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 			fenceHttp = new FenceHttp();
 			intentFilter = new IntentFilter();
 			intentFilter.addAction("com.drarivia.watch.single.ind");
-			receiver = new FenceReceiver(this, (byte) 0);
+			receiver = new SingleLocationReceiver(this, (byte) 0);
 			receiverRegistered = true;
 			registerReceiver(receiver, intentFilter);
 			locationHttp = new LocationHttp();

@@ -5,7 +5,7 @@ package com.drarivia.watch.transport.endpoint.tcp;
  */
 class ACK {
 
-	final MinaTcpClientThread owner;
+	final transient MinaTcpClientThread owner;
 	String type;
 	String msgId;
 	

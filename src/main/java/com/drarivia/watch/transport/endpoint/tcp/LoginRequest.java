@@ -7,7 +7,7 @@ import android.util.Log;
 import com.drarivia.watch.util.AppVersion;
 import com.google.gson.Gson;
 import com.zenbeza.account.share.LoginAccountInfo;
-import com.zenbeza.network.strategy.http.MapProviderChecker;
+import com.drarivia.watch.util.MapServiceUtil;
 
 public class LoginRequest {
 
@@ -27,7 +27,7 @@ public class LoginRequest {
 
     public LoginRequest(Context context) {
         String mapProvider;
-        if (MapProviderChecker.useBaidu()) {
+        if (MapServiceUtil.useBaiduMap()) {
             mapProvider = "Baidu";
         } else {
             mapProvider = "GoogleMap";
@@ -42,8 +42,9 @@ public class LoginRequest {
 
     @Override
     public String toString() {
-        // Calling toString changes state: it refreshes userId before serialising.
+        // Calling toString changes state: it refreshes userId and sessionId before serialising.
         userId = String.valueOf(LoginAccountInfo.getUserId());
+        sessionId = LoginAccountInfo.getExtra();
 
         Log.e("LoginRequest", "Login user id is " + userId);
         Gson gson = new Gson();

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.drarivia.watch.transport.MCache;
 import com.drarivia.watch.transport.MProxy;
+import com.google.gson.Gson;
 import com.zenbeza.tracer.Tracer;
 import com.zenbeza.util.CommonUtil;
 
@@ -490,6 +491,11 @@ public class MinaTcpClientThread extends HandlerThread implements Handler.Callba
 	@Override
 	public void sessionIdle(IoSession session, IdleStatus status) throws Exception {
 		
+	}
+
+	@Override
+	public void inputClosed(IoSession session) throws Exception {
+		session.closeNow();
 	}
 
 	/**

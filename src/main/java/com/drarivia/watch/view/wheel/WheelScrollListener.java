@@ -1,0 +1,9 @@
+package com.drarivia.watch.view.wheel;
+
+/**
+ * Told when the user lets go of the wheel.
+ */
+public interface WheelScrollListener {
+
+	void onScrollingFinished(WheelView wheel);
+}

@@ -1,0 +1,14 @@
+package com.zenbeza.adapter;
+
+import android.content.Context;
+
+public final class AppInfo {
+
+	public static int getVersionCode(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+}

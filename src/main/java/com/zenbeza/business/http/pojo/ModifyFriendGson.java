@@ -1,0 +1,8 @@
+package com.zenbeza.business.http.pojo;
+
+/**
+ * Reply whose error value is all that is read ("-1000" when the request failed).
+ */
+public class ModifyFriendGson {
+	public String error;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Maps SDK: makes marker icons from drawables.
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptorFactory {
+	public static BitmapDescriptor a(int resourceId) {
+		return new BitmapDescriptor(resourceId);
+	}
+
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return a(resourceId);
+	}
+}

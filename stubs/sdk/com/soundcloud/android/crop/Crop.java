@@ -1,0 +1,45 @@
+// Stand-in for android-crop: picks a picture and crops it to a square into the output Uri (through CropActivity).
+package com.soundcloud.android.crop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+public class Crop {
+	static final int REQUEST_PICK = 9162;
+	static final int REQUEST_CROP = 6709;
+	static final int RESULT_ERROR = 404;
+
+	private final Intent intent;
+
+	private Crop(Uri source, Uri output) {
+		intent = new Intent().setData(source).putExtra(MediaStore.EXTRA_OUTPUT, output);
+	}
+
+	public static Crop of(Uri source, Uri output) {
+		return new Crop(source, output);
+	}
+
+	/** A crop setting; the stand-in always crops to a square. */
+	public Crop a() {
+		return this;
+	}
+
+	/** A crop setting; the stand-in always crops to a square. */
+	public Crop b() {
+		return this;
+	}
+
+	public void start(Activity activity) {
+		activity.startActivityForResult(intent.setClass(activity, CropActivity.class), REQUEST_CROP);
+	}
+
+	public static void pickImage(Activity activity) {
+		activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK);
+	}
+
+	public static Uri getOutput(Intent result) {
+		return result.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+	}
+}
