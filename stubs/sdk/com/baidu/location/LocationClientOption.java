@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK: the options the app sets; the stand-in client reports the last known fix whatever they say.
+// Stand-in for the Baidu location SDK: options the app sets; the stand-in client always reports the last known fix.
 package com.baidu.location;
 
 public class LocationClientOption {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK: keeps the overlays, camera and info window the app sets, and hands simulated taps to its listeners.
+// Stand-in for the Baidu map SDK: keeps overlays, camera and info window, and hands simulated taps to the listeners.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK: a plain FrameLayout holding the stand-in map; it draws no tiles and shows the info window as its child.
+// Stand-in for the Baidu map SDK: a plain FrameLayout holding the stand-in map; no tiles, the info window is its child.
 package com.baidu.mapapi.map;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for android-crop's crop screen: crops the middle square of the picture into the output Uri as JPEG, without asking.
+// Stand-in for android-crop's crop screen: writes the middle square of the picture to the output Uri as JPEG.
 package com.soundcloud.android.crop;
 
 import android.app.Activity;

@@ -3,7 +3,7 @@ package com.drarivia.watch.activity;
 import com.drarivia.watch.R;
 import com.drarivia.watch.view.wheel.WheelScrollListener;
 import com.drarivia.watch.view.wheel.WheelView;
-import com.drarivia.watch.view.wheel.adapters.ArrayWheelAdapter;
+import com.drarivia.watch.view.wheel.adapter.ArrayWheelAdapter;
 
 /**
  * Saves the weight picked on the wheel when scrolling stops and shows it with the kilogram unit.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.drarivia.watch.R;
 import com.drarivia.watch.view.wheel.WheelView;
-import com.drarivia.watch.view.wheel.adapters.ArrayWheelAdapter;
+import com.drarivia.watch.view.wheel.adapter.ArrayWheelAdapter;
 
 /**
  * Saves the wheel's current weight when the dialog closes, so a choice made without a finished

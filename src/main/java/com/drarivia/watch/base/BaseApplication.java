@@ -40,6 +40,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.zenbeza.account.controller.AccountContextHolder;
 import com.zenbeza.account.share.LoginAccountInfo;
 
 import java.util.ArrayList;
@@ -135,6 +136,7 @@ public class BaseApplication extends Application {
 		ImageLoader.getInstance().init(config);
 
 		// ------ load account ------
+		AccountContextHolder.setAppContext(this);
 		LoginAccountInfo.load();
 
 		// ------ registerReceiver ------

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK: a keyword "lat,lng" finds that point, any other keyword finds nothing; answers on the main looper.
+// Stand-in for the Baidu search SDK: a keyword "lat,lng" finds that point, any other finds nothing (on the main looper).
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;

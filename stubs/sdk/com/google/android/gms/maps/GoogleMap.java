@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK: keeps the markers, circles, lines, camera and info window the app sets, and hands simulated taps to its listeners.
+// Stand-in for the Google Maps SDK: keeps markers, circles, lines, camera and info window; hands simulated taps on.
 package com.google.android.gms.maps;
 
 import android.view.View;

@@ -345,7 +345,7 @@ public class MinaTcpClientThread extends HandlerThread implements Handler.Callba
 					if (jsonObj.has(MSGID_TAG)) {
 						String ackId = jsonObj.getString(MSGID_TAG);
 						ACK ack = new ACK(this, ackId);// send ack to server
-						sendMessage(new MinaMessage(null, ack));
+						sendMessage(new MinaMessage(null, new Gson().toJson(ack)));
 					}
 					jsonObj.remove(MSGID_TAG);
 					onReceiveMessage(jsonObj.toString());
