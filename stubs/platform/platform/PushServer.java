@@ -1,7 +1,8 @@
 /*
  * Stand-in for the watch platform's TCP push server (port 8322): text lines of JSON. It answers the
- * app's login (closing the connection when the user is unknown), logout and keep-alive ping, acknowledges the app's messages that carry a msgId, takes
- * the app's acks, and pushes what WatchPlatform hands it to the connections of the user it names.
+ * app's login (closing the connection when its sessionId is not the user's), logout and keep-alive
+ * ping, acknowledges the app's messages that carry a msgId, takes the app's acks, and pushes what
+ * WatchPlatform hands it to the connections of the user it names.
  */
 package platform;
 
@@ -109,9 +110,9 @@ final class PushServer {
 			switch (type) {
 			case "login": {
 				String id = m.has("userId") ? m.get("userId").getAsString() : null;
-				List<JsonObject> statuses = WatchPlatform.tcpLogin(id);
+				List<JsonObject> statuses = WatchPlatform.tcpLogin(id, m.has("sessionId") ? m.get("sessionId").getAsString() : null);
 				userId = statuses == null ? null : id;
-				write("{\"type\":\"login-response\",\"error\":\"" + (statuses == null ? "nouser" : "0") + "\"}");
+				write("{\"type\":\"login-response\",\"error\":\"" + (statuses == null ? "27" : "0") + "\"}");
 				if (statuses == null) {
 					close();
 					break;

@@ -202,9 +202,9 @@ public final class WatchPlatform {
 
 	// ---- TCP push server calls ----
 
-	/** A TCP login: null for an unknown user, else the status messages of the user's watches. */
-	static synchronized List<JsonObject> tcpLogin(String userId) {
-		if (userId == null || !users.containsKey(userId)) {
+	/** A TCP login: null unless the session is the user's (from user.login), else the status messages of the user's watches. */
+	static synchronized List<JsonObject> tcpLogin(String userId, String session) {
+		if (userId == null || !userId.equals(sessions.get(session))) {
 			return null;
 		}
 		List<JsonObject> out = new ArrayList<>();

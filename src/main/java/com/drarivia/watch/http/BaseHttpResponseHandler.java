@@ -12,7 +12,6 @@ import com.drarivia.watch.view.WaitDialog;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 public class BaseHttpResponseHandler extends AsyncHttpResponseHandler {
@@ -54,21 +53,12 @@ public class BaseHttpResponseHandler extends AsyncHttpResponseHandler {
 		dialog.show();
 	}
 
+	@Override
 	public void onFailure(Throwable error) {
 		Log.i("http", " onFailure=" + error.getMessage());
 		if (listener != null) {
 			listener.onFailure(error.getMessage());
 		}
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		onFailure(error);
-	}
-
-	@Override
-	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		onSuccess(responseBody == null ? null : new String(responseBody, java.nio.charset.Charset.forName("UTF-8")));
 	}
 
 	@Override
@@ -82,6 +72,7 @@ public class BaseHttpResponseHandler extends AsyncHttpResponseHandler {
 		Log.i("http", "onStart");
 	}
 
+	@Override
 	public void onSuccess(String content) {
 		Log.i("http", "json=" + content);
 		try {

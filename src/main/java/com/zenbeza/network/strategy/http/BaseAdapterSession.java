@@ -5,8 +5,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 
-import org.apache.http.Header;
-
 import de.greenrobot.event.EventBus;
 
 /**
@@ -49,6 +47,7 @@ public abstract class BaseAdapterSession extends BaseSession {
 	protected void onSuccessAfter(Object result) {
 	}
 
+	@Override
 	public void onSuccess(String content) {
 		Object result = null;
 		try {
@@ -63,17 +62,8 @@ public abstract class BaseAdapterSession extends BaseSession {
 		}
 	}
 
+	@Override
 	public void onFailure(Throwable error) {
 		postNetErrorResult(mRespClazz);
-	}
-
-	@Override
-	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		onSuccess(responseBody == null ? null : new String(responseBody, java.nio.charset.Charset.forName("UTF-8")));
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		onFailure(error);
 	}
 }

@@ -46,13 +46,12 @@ public final class SessionSender{
 			client = null;
 		}
 		else{
+			final String provider = MapServiceUtil.useBaiduMap() ? "Baidu" : "GoogleMap";
+			client.setUserAgent(Build.MODEL + "-" + "Android-" + Build.VERSION.RELEASE + ";Tracker-" + getAppVersion(context) + ";"+provider);
 			if (session.getRequestParams() != null)
 				client.get(context, session.getUrl(), session.getRequestParams(), session.getResponseHandler());
 			else
 				client.get(context, session.getUrl(), session.getResponseHandler());
-			
-			final String provider = MapServiceUtil.useBaiduMap() ? "Baidu" : "GoogleMap";
-			client.setUserAgent(Build.MODEL + "-" + "Android-" + Build.VERSION.RELEASE + ";Tracker-" + getAppVersion(context) + ";"+provider);
 		}
 		
 		return client;
