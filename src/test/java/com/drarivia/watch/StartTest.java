@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -37,7 +36,6 @@ import platform.WatchPlatform;
  * the app screen by screen, printing each and saving its picture under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class StartTest {
 
@@ -58,7 +56,7 @@ public class StartTest {
 		assertEquals(3, pager.getAdapter().getCount());
 		for (int page = 1; page < 3; page++) {
 			assertFalse(startButton.isShown());
-			pager.setCurrentItem(page);
+			pager.setCurrentItem(page, false);
 			ShadowLooper.idleMainLooper();
 			picture(guide, "GuideActivity-page" + (page + 1));
 		}

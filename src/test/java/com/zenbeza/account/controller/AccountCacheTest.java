@@ -14,14 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccountCacheTest {
 
 	@Test
-	public void loginSurvivesRestartWithItsSessionUntilLogout() {
+	public void loginSurvivesRestartWithItsSessionUntilLogout() throws InterruptedException {
+		// the application's InitThread restores the login in the background: let it finish first
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getSimpleName().equals("InitThread")) {
+				thread.join();
+			}
+		}
 		Context context = RuntimeEnvironment.getApplication();
 		AccountContextHolder.setAppContext(context);
 		LoginAccountInfo.load();
