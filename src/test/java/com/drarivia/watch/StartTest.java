@@ -1,15 +1,12 @@
 package com.drarivia.watch;
 
+import static com.drarivia.watch.AppDriver.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -25,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import platform.WatchPlatform;
@@ -38,8 +33,6 @@ import platform.WatchPlatform;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StartTest {
-
-	private int screens;
 
 	@Before
 	public void startPlatform() {
@@ -79,36 +72,9 @@ public class StartTest {
 		return next(splash);
 	}
 
-	/** Builds the activity that the given one started, as the system would, and pictures it. */
-	private Activity next(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+	private static Activity next(Activity from) {
+		Activity activity = AppDriver.next(from);
 		picture(activity, activity.getClass().getSimpleName());
 		return activity;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> classOf(Intent intent) {
-		try {
-			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private void picture(Activity activity, String name) {
-		View root = activity.getWindow().getDecorView();
-		System.out.println("screen: " + name);
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-				Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		File dir = new File("target/screens");
-		dir.mkdirs();
-		try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++screens, name)))) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
 	}
 }
