@@ -63,6 +63,20 @@ final class PushServer {
 		}
 	}
 
+	/** Closes every connection, as a lost network would. */
+	static void dropAll() {
+		for (Connection c : connections) {
+			c.close();
+		}
+	}
+
+	/** Sends a keep-alive ping on every connection. */
+	static void pingAll() {
+		for (Connection c : connections) {
+			c.write("{\"type\":\"ping\"}");
+		}
+	}
+
 	/** Sends a message, with a new msgId, to every connection logged in as userId. */
 	static void push(String userId, JsonObject message) {
 		for (Connection c : connections) {

@@ -183,6 +183,16 @@ public final class WatchPlatform {
 		push(eqId, m);
 	}
 
+	/** The push server loses every connection (a network loss); the app has to connect again. */
+	public static void dropTcp() {
+		PushServer.dropAll();
+	}
+
+	/** The push server sends a keep-alive ping on every connection; the app answers pong. */
+	public static void pingTcp() {
+		PushServer.pingAll();
+	}
+
 	/** Every text line the app sent over TCP, oldest first. */
 	public static List<String> tcpLines() {
 		synchronized (PushServer.lines) {
@@ -193,6 +203,24 @@ public final class WatchPlatform {
 	/** Feedback received: maps with create_user and text. */
 	public static synchronized List<Map<String, String>> feedback() {
 		return new ArrayList<>(feedback);
+	}
+
+	/** The stored user with this e-mail (keys of the login reply, plus "password"), a copy; or null. */
+	public static synchronized JsonObject user(String email) {
+		JsonObject user = findByEmail(email);
+		return user == null ? null : user.deepCopy();
+	}
+
+	/** The stored bound watch (keys of the tracker.my list, plus "uid"), a copy; or null when it is not bound. */
+	public static synchronized JsonObject watch(String eqId) {
+		JsonObject w = watches.get(eqId);
+		return w == null ? null : w.deepCopy();
+	}
+
+	/** The family and white list numbers stored for a watch, as the JSON text of the list; or null. */
+	public static synchronized String familyNumbers(String eqId) {
+		JsonArray numbers = familyNumbers.get(eqId);
+		return numbers == null ? null : numbers.toString();
 	}
 
 	/** What the platform would have sent on to a watch or by mail, e.g. "tracker.shutdown IMEI1". */
@@ -375,7 +403,10 @@ public final class WatchPlatform {
 			r.addProperty("isAdmin", w.get("eqAdmin").getAsString());
 			r.addProperty("uid", uid);
 			r.addProperty("eqid", eqId);
-			r.add("numbers", familyNumbers.getOrDefault(eqId, new JsonArray()));
+			// a watch whose numbers were never set has no list
+			if (familyNumbers.containsKey(eqId)) {
+				r.add("numbers", familyNumbers.get(eqId));
+			}
 			return r;
 		}
 		case "tracker.updatefamilyphonenum":
@@ -457,7 +488,8 @@ public final class WatchPlatform {
 			w.addProperty("uid", uid);
 			// the one user a watch is bound to administers it
 			w.addProperty("eqAdmin", "1");
-			w.addProperty("eqBluetoothMAC", String.format("%08X", eqId.hashCode()));
+			// the watch's Bluetooth address: 12 hex digits, as the app's Bluetooth screen reads it
+			w.addProperty("eqBluetoothMAC", String.format("%012X", 0xC00000000000L | eqId.hashCode() & 0xFFFFFFFFL));
 			watches.put(eqId, w);
 		}
 		copy(p, w, "uphone", "userPhone", "eqphone", "eqPhone", "title", "eqTitle", "pic", "eqPic", "height", "height",

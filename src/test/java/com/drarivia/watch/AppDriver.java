@@ -58,6 +58,35 @@ public final class AppDriver {
 		}
 	}
 
+	/** Hands the result of a finished screen back to the screen that started it for a result, as the system would. */
+	public static void result(Activity to, Activity finished) {
+		shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+				shadowOf(finished).getResultIntent());
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services =
+			new java.util.HashMap<>();
+
+	/**
+	 * Runs the start commands that the app sent to its services (start, stop and send intents) in order, as the
+	 * system would: one instance per service, created on first use and again after it stopped itself.
+	 */
+	@SuppressWarnings("unchecked")
+	public static void runServices() throws ClassNotFoundException {
+		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+		for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+			String name = intent.getComponent().getClassName();
+			org.robolectric.android.controller.ServiceController<?> service = services.get(name);
+			if (service == null || service.get().getApplication() != app || shadowOf(service.get()).isStoppedBySelf()) {
+				service = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), intent).create();
+				services.put(name, service);
+			}
+			service.withIntent(intent).startCommand(0, 1);
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
 	/** Runs the main looper until the condition holds (replies of the stand-ins arrive on other threads). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 200; i++) {

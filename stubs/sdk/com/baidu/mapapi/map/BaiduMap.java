@@ -62,7 +62,8 @@ public class BaiduMap {
 	public void showInfoWindow(InfoWindow window) {
 		hideInfoWindow();
 		infoWindow = window;
-		view.addView(window.view);
+		// shown over the map's middle, where the camera's point is
+		view.addView(window.view, new android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
 	}
 
 	public void hideInfoWindow() {

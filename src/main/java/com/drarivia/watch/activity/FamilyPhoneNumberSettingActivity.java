@@ -287,7 +287,9 @@ public class FamilyPhoneNumberSettingActivity extends BaseActivity implements
 							if (familyPhoneNumberJson.getError().equals("0")) {
 								// Each successful load adds to phoneNumbers and whiteListNumbers
 								// without clearing them first.
-								numberList = familyPhoneNumberJson.getNumbers();// 获取数据
+								// A reply without a list keeps the empty one, which add and submit use.
+								if (familyPhoneNumberJson.getNumbers() != null)
+									numberList = familyPhoneNumberJson.getNumbers();// 获取数据
 
 								if (numberList != null && numberList.size() > 0) {
 

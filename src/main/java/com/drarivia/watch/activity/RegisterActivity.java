@@ -22,6 +22,7 @@ import com.drarivia.watch.view.TitleBarRelativeLayout;
 import com.loopj.android.http.AsyncHttpClient;
 import com.zenbeza.business.http.pojo.ActivateEmailGson;
 import com.zenbeza.business.http.session.ActivateByEmailSession;
+import com.zenbeza.network.strategy.http.BaseSession;
 import com.zenbeza.network.strategy.http.SessionSender;
 import com.zenbeza.util.Md5Util;
 
@@ -146,6 +147,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			it.putExtra("userid", obj.getUserId());
 			startActivity(it);
 			finish();
+		} else if (obj.getError().equals(BaseSession.NWT_ERROR)) {
+			toast = com.zenbeza.util.CommonUtil.showToast(this, toast, getString(R.string.error_connect));
 		} else {
 			toast = com.zenbeza.util.CommonUtil.showToast(this, toast,
 					((SubErrors) obj.getSubErrors().get(0)).getMessage());

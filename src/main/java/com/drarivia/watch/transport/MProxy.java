@@ -94,7 +94,7 @@ public class MProxy {
 		// Unlike broadcastStatus there is no null check, so calling this before initial or after
 		// deinitial throws.
 		in.setPackage(s_context.getPackageName());
-		s_context.sendOrderedBroadcast(in, null);
+		s_context.sendBroadcast(in);
 	}
 
 	public static void
@@ -106,7 +106,7 @@ public class MProxy {
 
 		if (null != s_context) {
 			in.setPackage(s_context.getPackageName());
-			s_context.sendOrderedBroadcast(in, null);
+			s_context.sendBroadcast(in);
 		}
 	}
 

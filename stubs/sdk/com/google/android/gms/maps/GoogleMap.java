@@ -101,7 +101,8 @@ public class GoogleMap {
 		}
 		windowMarker = marker;
 		window = content;
-		view.addView(content);
+		// shown over the map's middle, where the camera's point is
+		view.addView(content, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
 	}
 
 	public void hideWindow() {

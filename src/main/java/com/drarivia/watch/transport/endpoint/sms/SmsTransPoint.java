@@ -37,9 +37,8 @@ public class SmsTransPoint implements MTransPoint {
 		MProxy.onMessageStartTransmite(message.getMsgId());
 		int errCode = 0;
 		try {
-			SmsManager sms = SmsManager.getDefault();
-			sms.sendMultipartTextMessage(message.getEndPoint().getTarget(), null,
-					sms.divideMessage(message.getTransmittable()), null, null);
+			SmsManager.getDefault().sendTextMessage(message.getEndPoint().getTarget(), null,
+					message.getTransmittable(), null, null);
 		} catch (RuntimeException e) {
 			errCode = -1;
 		}
