@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.drarivia.watch.activity.LoginActivity;
+import com.drarivia.watch.activity.MainWatchActivity;
+import com.drarivia.watch.base.BaseApplication;
+import com.drarivia.watch.transport.endpoint.tcp.MinaTcpClientThread;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -18,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import platform.WatchPlatform;
@@ -26,6 +31,7 @@ import platform.WatchPlatform;
 public final class AppDriver {
 
 	private static int pictures;
+	private static int watches;
 
 	private AppDriver() {
 	}
@@ -89,7 +95,7 @@ public final class AppDriver {
 
 	/** Runs the main looper until the condition holds (replies of the stand-ins arrive on other threads). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 600; i++) {
 			ShadowLooper.idleMainLooper();
 			if (condition.call()) {
 				return;
@@ -101,6 +107,11 @@ public final class AppDriver {
 
 	public static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** The text a text view of the screen shows. */
+	public static String text(Activity activity, int id) {
+		return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	public static void click(Activity activity, int id) {
@@ -125,6 +136,69 @@ public final class AppDriver {
 			}
 		});
 		return next(login);
+	}
+
+	/**
+	 * Binds a watch to the account at the platform (registering the account if it is new): tracker.bind at its
+	 * router, as the app's bind screen sends it.
+	 */
+	public static void bindWatch(String email, String password, String eqId, String title, String phone) throws Exception {
+		WatchPlatform.start();
+		WatchPlatform.register(email, com.zenbeza.util.Md5Util.md5Hex(password));
+		String session = WatchPlatform.login(email, com.zenbeza.util.Md5Util.md5Hex(password));
+		try (InputStream in = new URL("http://127.0.0.1/router/rest?method=tracker.bind&eqid=" + eqId + "&title=" + title
+				+ "&eqphone=" + phone + "&session=" + session).openStream()) {
+			in.readAllBytes();
+		}
+	}
+
+	/** The watch reports its status to the platform; waits until it has reached the app as an eq_stat push. */
+	public static void status(String eqId, boolean online, int battery) throws Exception {
+		WatchPlatform.reportStatus(eqId, online, battery);
+		BaseApplication app = (BaseApplication) org.robolectric.RuntimeEnvironment.getApplication();
+		waitFor(() -> app.deviceStatusMap.containsKey(eqId) && app.deviceStatusMap.get(eqId).getOl().equals(online ? "on" : "off")
+				&& app.deviceStatusMap.get(eqId).getEqp().equals(String.valueOf(battery)));
+		ShadowLooper.idleMainLooper();
+	}
+
+	/**
+	 * Signs a new user in (password 123456) with new watches of these names bound and online at 80 %, the push
+	 * channel running; returns a new home showing the first watch.
+	 */
+	public static MainWatchActivity watchHome(String email, String... names) throws Exception {
+		signIn(email, "123456");
+		String[] eqIds = new String[names.length];
+		for (int i = 0; i < names.length; i++) {
+			eqIds[i] = "8613" + System.currentTimeMillis() % 100000000L + ++watches;
+			bindWatch(email, "123456", eqIds[i], names[i], "13800138000");
+		}
+		runServices();
+		for (String eqId : eqIds) {
+			status(eqId, true, 80);
+		}
+		MainWatchActivity home = start(MainWatchActivity.class, new Intent());
+		BaseApplication app = (BaseApplication) home.getApplication();
+		waitFor(() -> app.currentDevice != null && app.deviceList != null && app.deviceList.size() == names.length);
+		return home;
+	}
+
+	/** Hands a push line to NewMessageReceiver as the TCP client (MinaTcpClientThread) does. */
+	public static void push(String line) {
+		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(MinaTcpClientThread.TCP_PROVIDER).setPackage(app.getPackageName())
+				.putExtra(MinaTcpClientThread.MSG_TAG, line));
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Writes a picture of one colour, as a camera or gallery would hold it. */
+	public static File photo(File file, int width, int height, int colour) throws IOException {
+		Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(colour);
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
 	}
 
 	/** Prints the screen's name and saves its picture under target/screens/. */

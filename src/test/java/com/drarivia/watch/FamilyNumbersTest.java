@@ -16,11 +16,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.drarivia.watch.activity.DeviceSettingActivity;
 import com.drarivia.watch.activity.FamilyPhoneNumberSettingActivity;
 import com.drarivia.watch.activity.MyDevicesActivity;
-import com.drarivia.watch.transport.endpoint.tcp.MinaTcpClientThread;
-import com.drarivia.watch.http.json.DeviceListJson;
+import com.drarivia.watch.base.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,17 +40,11 @@ public class FamilyNumbersTest {
 	private static final int FAMILY_FORM = R.id.item_device_family_phone_view_layout_toggle_linearlayout_off_linearlayout;
 	private static final int SUBMIT = R.id.view_titlebar_relative_right_text;
 
-	/** Binds a watch as the settings screen does after a scan and opens its settings from the watch list. */
+	/** Signs a new user in, binds a watch and opens its settings from the watch list. */
 	private static Activity settings(String email, String eqId) throws Exception {
-		Activity home = AppDriver.signIn(email, "secret1");
-		DeviceListJson.DeviceBean bean = new DeviceListJson.DeviceBean();
-		bean.eqId = eqId;
-		bean.eqPhone = "13500000000";
-		bean.eqTitle = "Tom";
-		final DeviceSettingActivity bind = AppDriver.start(DeviceSettingActivity.class,
-				new Intent(home, DeviceSettingActivity.class).putExtra("deviceBean", bean).putExtra("type", 0));
-		click(bind, SUBMIT);
-		waitFor(() -> bind.isFinishing());
+		AppDriver.bindWatch(email, "secret1", eqId, "Tom", "13500000000");
+		BaseApplication app = (BaseApplication) AppDriver.signIn(email, "secret1").getApplication();
+		waitFor(() -> app.deviceList != null && app.deviceList.size() == 1);
 		MyDevicesActivity devices = AppDriver.start(MyDevicesActivity.class, new Intent());
 		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 		ListView list = (ListView) devices.findViewById(R.id.list_devices);
@@ -62,10 +54,8 @@ public class FamilyNumbersTest {
 		click(settings, R.id.setting_device_phone_item);
 		assertEquals(settings.getString(R.string.offline_tag), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(settings).getNextStartedActivity());
-		// the eq_stat line as the TCP client hands it to NewMessageReceiver
-		home.sendBroadcast(new Intent(MinaTcpClientThread.TCP_PROVIDER).setPackage(home.getPackageName()).putExtra(
-				MinaTcpClientThread.MSG_TAG, "{\"type\":\"eq_stat\",\"id\":\"" + eqId + "\",\"eqp\":\"80\",\"ol\":\"on\"}"));
-		ShadowLooper.idleMainLooper();
+		// the watch comes online
+		AppDriver.push("{\"type\":\"eq_stat\",\"id\":\"" + eqId + "\",\"eqp\":\"80\",\"ol\":\"on\"}");
 		return settings;
 	}
 

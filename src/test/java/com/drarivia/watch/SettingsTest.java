@@ -4,6 +4,7 @@ import static com.drarivia.watch.AppDriver.click;
 import static com.drarivia.watch.AppDriver.next;
 import static com.drarivia.watch.AppDriver.picture;
 import static com.drarivia.watch.AppDriver.result;
+import static com.drarivia.watch.AppDriver.text;
 import static com.drarivia.watch.AppDriver.type;
 import static com.drarivia.watch.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.drarivia.watch.activity.GuideActivity;
 import com.drarivia.watch.activity.LoginActivity;
@@ -108,10 +108,6 @@ public class SettingsTest {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static int avatar(Activity activity) {
 		return shadowOf(((ImageView) activity.findViewById(R.id.person_avatar)).getDrawable()).getCreatedFromResId();
 	}
@@ -174,7 +170,7 @@ public class SettingsTest {
 
 		// album: the picker hands back a 120x80 picture
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
-		writePicture(photo, 120, 80);
+		AppDriver.photo(photo, 120, 80, Color.RED);
 		pickFromAlbum(info, photo);
 		String first = cropAndUpload(info, "", 80);
 
@@ -184,7 +180,7 @@ public class SettingsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dlg_take_pic_bt).performClick();
 		Intent capture = shadowOf(info).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-		writePicture(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 60, 90);
+		AppDriver.photo(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 60, 90, Color.RED);
 		shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
 		cropAndUpload(info, first, 60);
 		picture(info, "SettingsPersonInfoActivity-photo");
@@ -223,7 +219,7 @@ public class SettingsTest {
 		assertEquals(info.getString(R.string.crop_error_message), ShadowToast.getTextOfLatestToast());
 
 		// the upload server is down
-		writePicture(photo, 40, 40);
+		AppDriver.photo(photo, 40, 40, Color.RED);
 		String url = ServerUrl.UP_LOAD_FILE;
 		ServerUrl.UP_LOAD_FILE = "http://upload.watch.example:8081/upload/file.do";
 		try {
@@ -243,15 +239,6 @@ public class SettingsTest {
 		Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-	}
-
-	private static void writePicture(File file, int width, int height) throws Exception {
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(Color.rgb(200, 60, 60));
-		file.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import static com.drarivia.watch.AppDriver.click;
 import static com.drarivia.watch.AppDriver.next;
 import static com.drarivia.watch.AppDriver.picture;
 import static com.drarivia.watch.AppDriver.result;
+import static com.drarivia.watch.AppDriver.status;
+import static com.drarivia.watch.AppDriver.text;
 import static com.drarivia.watch.AppDriver.type;
 import static com.drarivia.watch.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -60,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -87,10 +88,18 @@ public class WatchesTest {
 		MProxy.deinitial();
 	}
 
-	/** Signs a new user in and lets the push channel log in; returns home. */
-	private static MainWatchActivity home() throws Exception {
-		MainWatchActivity home = (MainWatchActivity) AppDriver.signIn("watches" + (++count) + "@example.com", "abc123");
+	/**
+	 * Signs a new user in, with watches of these names bound (eqId, eqId + "2", ...), and lets the push channel log
+	 * in; returns home showing the watches.
+	 */
+	private MainWatchActivity home(String... names) throws Exception {
+		String email = "watches" + (++count) + "@example.com";
+		for (int i = 0; i < names.length; i++) {
+			AppDriver.bindWatch(email, "abc123", i == 0 ? eqId : eqId + (i + 1), names[i], "13800138000");
+		}
+		MainWatchActivity home = (MainWatchActivity) AppDriver.signIn(email, "abc123");
 		AppDriver.runServices();
+		waitFor(() -> strip(home).getChildCount() == names.length);
 		return home;
 	}
 
@@ -142,15 +151,6 @@ public class WatchesTest {
 		return again;
 	}
 
-	/** The watch reports its status; it reaches the app as an eq_stat push. */
-	static void status(String eqId, boolean online, int battery) throws Exception {
-		WatchPlatform.reportStatus(eqId, online, battery);
-		BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-		waitFor(() -> app.deviceStatusMap.containsKey(eqId) && app.deviceStatusMap.get(eqId).getOl().equals(online ? "on" : "off")
-				&& app.deviceStatusMap.get(eqId).getEqp().equals(String.valueOf(battery)));
-		ShadowLooper.idleMainLooper();
-	}
-
 	/** Opens a bound watch's settings from My devices (settings of home → my devices → the row). */
 	static DeviceSettingActivity settingsOf(MainWatchActivity home, int row) {
 		click(home, R.id.avatar_image);
@@ -175,10 +175,6 @@ public class WatchesTest {
 		return shown(strip(home).getChildAt(tile), R.id.view_list_item_device_status_image);
 	}
 
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** The value a settings row shows. */
 	static String rowValue(Activity activity, int row) {
 		return ((TextView) activity.findViewById(row).findViewById(R.id.view_list_item_device_settings_item_value_text))
@@ -194,13 +190,8 @@ public class WatchesTest {
 
 	@Test
 	public void homeShowsEachBoundWatchWithItsStatusAndBattery() throws Exception {
-		MainWatchActivity home = home();
+		MainWatchActivity home = home("Anna", "Ben");
 		String second = eqId + "2";
-		bind(home, R.id.scan_image, eqId, "Anna");
-		bind(home, R.id.scan_image, second, "Ben");
-		home = reopen(home);
-		final MainWatchActivity shown = home;
-		waitFor(() -> strip(shown).getChildCount() == 2);
 		status(eqId, true, 80);
 		status(second, false, 20);
 		picture(home, "home-two-watches");
@@ -219,8 +210,7 @@ public class WatchesTest {
 
 	@Test
 	public void homeButtonsOpenTheirScreens() throws Exception {
-		MainWatchActivity home = home();
-		bind(home, R.id.scan_image, eqId, "Anna");
+		MainWatchActivity home = home("Anna");
 		status(eqId, true, 80);
 		int[] buttons = {R.id.fences_image, R.id.remote_nursing_image, R.id.step_image, R.id.heartrate_image,
 				R.id.historytrack_image, R.id.message_layout, R.id.avatar_image, R.id.bluetooth_image};
@@ -268,8 +258,7 @@ public class WatchesTest {
 
 	@Test
 	public void myDevicesListsTheWatchesAndOpensTheirSettings() throws Exception {
-		MainWatchActivity home = home();
-		bind(home, R.id.scan_image, eqId, "Anna");
+		MainWatchActivity home = home("Anna");
 		click(home, R.id.avatar_image);
 		Activity settings = next(home);
 		click(settings, R.id.settings_devices);
@@ -295,8 +284,7 @@ public class WatchesTest {
 
 	@Test
 	public void editAWatchsDetailsSceneAndGpsMode() throws Exception {
-		MainWatchActivity home = home();
-		bind(home, R.id.scan_image, eqId, "Anna");
+		MainWatchActivity home = home("Anna");
 		status(eqId, true, 80);
 		DeviceSettingActivity settings = settingsOf(home, 0);
 		details(settings, "Annie", "13700000001");
@@ -328,8 +316,7 @@ public class WatchesTest {
 
 	@Test
 	public void aWatchsPictureIsABuiltInIconOrAPhoto() throws Exception {
-		MainWatchActivity home = home();
-		bind(home, R.id.scan_image, eqId, "Anna");
+		MainWatchActivity home = home("Anna");
 		DeviceSettingActivity settings = settingsOf(home, 0);
 		click(settings, R.id.setting_avatar_rl);
 		ShadowDialog.getLatestDialog().findViewById(R.id.iv_default_icon_3).performClick();
@@ -338,7 +325,7 @@ public class WatchesTest {
 		resume(home);
 		assertEquals(R.drawable.icon_female_old, shown(strip(home).getChildAt(0), R.id.view_list_item_device_image));
 
-		File picture = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "child.png"), 0xFFFF8800);
+		File picture = AppDriver.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "child.png"), 300, 200, 0xFFFF8800);
 		click(settings, R.id.setting_avatar_rl);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dlg_browse_pic_bt).performClick();
 		Intent pick = shadowOf(settings).getNextStartedActivity();
@@ -354,7 +341,7 @@ public class WatchesTest {
 		click(settings, R.id.setting_avatar_rl);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dlg_take_pic_bt).performClick();
 		Intent shot = shadowOf(settings).getNextStartedActivity();
-		photo(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 0xFF0088FF);
+		AppDriver.photo(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 300, 200, 0xFF0088FF);
 		shadowOf(settings).receiveResult(shot, Activity.RESULT_OK, null);
 		result(settings, next(settings));
 		saved();
@@ -368,16 +355,6 @@ public class WatchesTest {
 	static void saved() throws Exception {
 		waitFor(() -> "Saved, the watch will update".equals(ShadowToast.getTextOfLatestToast()));
 		ShadowToast.reset();
-	}
-
-	/** Writes a 300 x 200 picture of one colour, as a camera or gallery would hold it. */
-	static File photo(File file, int colour) throws Exception {
-		Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(colour);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return file;
 	}
 
 	/** The first home tile comes to show the uploaded photo: square, of about that colour. */
@@ -436,9 +413,7 @@ public class WatchesTest {
 		List<ShadowMediaPlayer> players = new ArrayList<>();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		DataSource bell = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(PhoneSounds.BELL));
-		MainWatchActivity home = home();
-		bind(home, R.id.scan_image, eqId, "Anna");
-		bind(home, R.id.scan_image, eqId + "2", "Ben");
+		MainWatchActivity home = home("Anna", "Ben");
 		DeviceSettingActivity settings = settingsOf(home, 0);
 		click(settings, R.id.setting_device_ring_item);
 		Activity ring = next(settings);
@@ -464,9 +439,7 @@ public class WatchesTest {
 
 	@Test
 	public void unbindAWatch() throws Exception {
-		MainWatchActivity home = home();
-		bind(home, R.id.scan_image, eqId, "Anna");
-		bind(home, R.id.scan_image, eqId + "2", "Ben");
+		MainWatchActivity home = home("Anna", "Ben");
 		DeviceSettingActivity settings = settingsOf(home, 0);
 		click(settings, R.id.setting_delete_device_bt);
 		ShadowDialog.getLatestDialog().findViewById(R.id.id_PositiveButton).performClick();
@@ -482,8 +455,7 @@ public class WatchesTest {
 
 	@Test
 	public void shutDownAWatch() throws Exception {
-		MainWatchActivity home = home();
-		bind(home, R.id.scan_image, eqId, "Anna");
+		MainWatchActivity home = home("Anna");
 		status(eqId, true, 80);
 		DeviceSettingActivity settings = settingsOf(home, 0);
 		click(settings, R.id.setting_device_admin_item);

@@ -3,6 +3,7 @@ package com.drarivia.watch.activity;
 import static com.drarivia.watch.AppDriver.click;
 import static com.drarivia.watch.AppDriver.next;
 import static com.drarivia.watch.AppDriver.runServices;
+import static com.drarivia.watch.AppDriver.text;
 import static com.drarivia.watch.AppDriver.type;
 import static com.drarivia.watch.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.drarivia.watch.AppDriver;
 import com.drarivia.watch.R;
@@ -50,8 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -95,19 +93,6 @@ public class AccountTest {
 		waitFor(() -> tcp(type).size() >= count);
 	}
 
-	/** Binds a watch to the account at the platform, as the app's bind screen would. */
-	private static void bindWatch(String email, String password, String eqId) throws Exception {
-		String session = WatchPlatform.login(email, Md5Util.md5Hex(password));
-		try (InputStream in = new URL("http://127.0.0.1/router/rest?method=tracker.bind&title=Mia&eqid=" + eqId
-				+ "&session=" + session).openStream()) {
-			in.readAllBytes();
-		}
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static void tap(View view) {
 		view.performClick();
 		ShadowLooper.idleMainLooper();
@@ -127,8 +112,7 @@ public class AccountTest {
 
 	@Test
 	public void logInShowsTheUserAndItsWatchesAndSurvivesARestart() throws Exception {
-		WatchPlatform.register("ann@example.com", Md5Util.md5Hex("secret1"));
-		bindWatch("ann@example.com", "secret1", "860001");
+		AppDriver.bindWatch("ann@example.com", "secret1", "860001", "Mia", "13800000000");
 		MainWatchActivity home = AppDriver.start(MainWatchActivity.class, new Intent());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.login_prompt_layout).getVisibility());
 		click(home, R.id.login_button);
@@ -256,8 +240,7 @@ public class AccountTest {
 
 	@Test
 	public void pushChannelAcksPushesKeepsAliveReportsForegroundAndReconnects() throws Exception {
-		WatchPlatform.register("hal@example.com", Md5Util.md5Hex("secret8"));
-		bindWatch("hal@example.com", "secret8", "860002");
+		AppDriver.bindWatch("hal@example.com", "secret8", "860002", "Leo", "13800000000");
 		final List<Object> events = Collections.synchronizedList(new ArrayList<>());
 		MHandler handler = (ep, msg) -> events.add(msg instanceof ACK ? ((ACK) msg).mMsgId : ((EndPointStatus) msg).mStatus) ? 0 : 0;
 		NewMessageReceiver.addHandler(handler, EndPointStatus.class, 0);
@@ -271,14 +254,12 @@ public class AccountTest {
 	}
 
 	private void pushChannel(final List<Object> events) throws Exception {
-		final MainWatchActivity home = (MainWatchActivity) AppDriver.signIn("hal@example.com", "secret8");
+		AppDriver.signIn("hal@example.com", "secret8");
 		runServices();
 		awaitTcp("login", 1);
 		waitFor(() -> events.equals(Collections.singletonList(MProxy.STAT_ESTABLISH)));
 
-		WatchPlatform.reportStatus("860002", true, 80);
-		waitFor(() -> home.app.deviceStatusMap.containsKey("860002"));
-		assertEquals("80", home.app.deviceStatusMap.get("860002").getEqp());
+		AppDriver.status("860002", true, 80);
 		awaitTcp("ack", 1);
 		WatchPlatform.pingTcp();
 		awaitTcp("pong", 1);

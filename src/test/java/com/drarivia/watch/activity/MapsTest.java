@@ -27,7 +27,6 @@ import com.baidu.mapapi.map.CircleOptions;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
-import com.baidu.mapapi.map.PolylineOptions;
 import com.drarivia.watch.AppDriver;
 import com.drarivia.watch.R;
 import com.drarivia.watch.activity.baidu.map.HistoryTrackBaiduActivity;
@@ -48,7 +47,6 @@ import com.drarivia.watch.http.json.FencesJsonModel;
 import com.drarivia.watch.http.json.HistoryTrackJson;
 import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.transport.MProxy;
-import com.drarivia.watch.transport.endpoint.tcp.MinaTcpClientThread;
 import com.drarivia.watch.util.MapServiceUtil;
 import com.drarivia.watch.view.wheel.WheelView;
 import com.google.android.gms.maps.GoogleMap;
@@ -106,20 +104,18 @@ public class MapsTest {
 	}
 
 	/**
-	 * A new user whose watches Mia (860001) and Leo (860002) are bound (tracker.bind at the router, as the bind
-	 * screen sends it); Mia is online with 80 % battery and a GPS position. Signs in and comes home with Mia.
+	 * A new user whose watches Mia (860001) and Leo (860002) are bound; Mia is online with 80 % battery and a GPS
+	 * position. Signs in and comes home with Mia.
 	 */
 	private void signInWithWatch() throws Exception {
-		String md5 = Md5Util.md5Hex("secret1");
-		WatchPlatform.register("maps@example.org", md5);
-		session = WatchPlatform.login("maps@example.org", md5);
-		router("method=tracker.bind&eqid=" + EQ + "&title=Mia&eqphone=13800000000");
-		router("method=tracker.bind&eqid=860002&title=Leo");
+		AppDriver.bindWatch("maps@example.org", "secret1", EQ, "Mia", "13800000000");
+		AppDriver.bindWatch("maps@example.org", "secret1", "860002", "Leo", "13800000001");
+		session = WatchPlatform.login("maps@example.org", Md5Util.md5Hex("secret1"));
 		WatchPlatform.reportPosition(EQ, 22.543096, 114.057865, true);
 		home = AppDriver.signIn("maps@example.org", "secret1");
 		AppDriver.runServices();
-		WatchPlatform.reportStatus(EQ, true, 80);
-		waitFor(() -> app.currentDevice != null && app.deviceStatusMap.containsKey(EQ));
+		AppDriver.status(EQ, true, 80);
+		waitFor(() -> app.currentDevice != null);
 		assertEquals(EQ, app.currentDevice.eqId);
 	}
 
@@ -187,15 +183,6 @@ public class MapsTest {
 		clock.setContent("Alarm 07:00");
 		clock.setAddTime("2026-01-01 07:00:00");
 		ClockRecordOperater.addOrUpdateClockRecord(app, clock);
-	}
-
-	/** Hands a push line to NewMessageReceiver as MinaTcpClientThread does. */
-	private void pushLine(String line) {
-		Intent intent = new Intent(MinaTcpClientThread.TCP_PROVIDER);
-		intent.setPackage(app.getPackageName());
-		intent.putExtra(MinaTcpClientThread.MSG_TAG, line);
-		app.sendBroadcast(intent);
-		ShadowLooper.idleMainLooper();
 	}
 
 	private static GoogleMap googleMap(Activity activity, int id) {
@@ -564,7 +551,7 @@ public class MapsTest {
 		MyLocationBaiduActivity baidu = AppDriver.start(MyLocationBaiduActivity.class, new Intent());
 		click(baidu, R.id.top_right_btn);
 		assertEquals(baidu.getString(R.string.cann_save_location), ShadowToast.getTextOfLatestToast());
-		pushLine(lbs);
+		AppDriver.push(lbs);
 		BaiduMap bmap = baiduMap(baidu, R.id.map_view);
 		MarkerOptions watch = overlays(bmap, MarkerOptions.class).get(0);
 		assertEquals(-33.86882, watch.position.latitude, 1e-9);
@@ -575,7 +562,7 @@ public class MapsTest {
 		final MyLocationGoogleActivity google = AppDriver.start(MyLocationGoogleActivity.class, new Intent());
 		click(google, R.id.titlebar_save);
 		assertEquals(google.getString(R.string.location_tips), ShadowToast.getTextOfLatestToast());
-		pushLine(lbs);
+		AppDriver.push(lbs);
 		final GoogleMap gmap = googleMap(google, R.id.activity_location_mapview);
 		waitFor(() -> gmap.markers.size() == 1);
 		assertEquals(-33.86882, gmap.markers.get(0).options.position.latitude, 1e-9);

@@ -3,13 +3,13 @@ package com.drarivia.watch.activity;
 import static com.drarivia.watch.AppDriver.click;
 import static com.drarivia.watch.AppDriver.next;
 import static com.drarivia.watch.AppDriver.picture;
+import static com.drarivia.watch.AppDriver.text;
 import static com.drarivia.watch.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,10 +21,6 @@ import android.widget.TextView;
 import com.drarivia.watch.AppDriver;
 import com.drarivia.watch.R;
 import com.drarivia.watch.base.BaseApplication;
-import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
-import com.drarivia.watch.http.json.DeviceHttp;
-import com.drarivia.watch.http.json.DeviceListJson;
-import com.drarivia.watch.http.json.DeviceReturnJson;
 import com.drarivia.watch.model.RemoteNursingModel;
 import com.drarivia.watch.transport.MProxy;
 import com.drarivia.watch.view.StepCurveDraw;
@@ -43,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import platform.WatchPlatform;
@@ -58,47 +53,9 @@ public class RemoteCareTest {
 		MProxy.deinitial();
 	}
 
-	/** Signs in, binds a watch as the app does, starts the push channel and lets the watch report online; returns home. */
-	static MainWatchActivity onlineHome(String email, final String eqId) throws Exception {
-		final MainWatchActivity first = (MainWatchActivity) AppDriver.signIn(email, "123456");
-		final BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-		DeviceListJson.DeviceBean bean = new DeviceListJson.DeviceBean();
-		bean.eqId = eqId;
-		bean.eqTitle = "Tom";
-		final Object[] reply = new Object[1];
-		new DeviceHttp().httpPostSaveDevice(first, new BaseHttpResponseListenerInterface() {
-			public void onSuccess(Object o) {
-				reply[0] = o;
-			}
-
-			public void onFailure(Object o) {
-				reply[0] = o;
-			}
-		}, bean, DeviceReturnJson.class);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return reply[0] != null;
-			}
-		});
-		AppDriver.runServices();
-		WatchPlatform.reportStatus(eqId, true, 80);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return app.deviceStatusMap.containsKey(eqId);
-			}
-		});
-		MainWatchActivity home = AppDriver.start(MainWatchActivity.class, new Intent());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return app.currentDevice != null && eqId.equals(app.currentDevice.eqId);
-			}
-		});
-		return home;
-	}
-
 	@Test
 	public void alarmClockIsSetShownAndDeleted() throws Exception {
-		ActivityController<ClockActivity> controller = clockScreen("clock@example.com", "860100");
+		ActivityController<ClockActivity> controller = clockScreen("clock@example.com");
 		final ClockActivity clock = controller.get();
 		assertFalse(clock.findViewById(R.id.clock_layout).isShown());
 		picture(clock, "Clock-empty");
@@ -122,11 +79,7 @@ public class RemoteCareTest {
 
 		click(clock, R.id.clock_delete_layout);
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !clock.findViewById(R.id.clock_layout).isShown();
-			}
-		});
+		waitFor(() -> !clock.findViewById(R.id.clock_layout).isShown());
 		assertEquals("", text(clock, R.id.clock_countdown_text));
 		picture(clock, "Clock-deleted");
 		controller.pause().stop().destroy();
@@ -140,7 +93,7 @@ public class RemoteCareTest {
 
 	@Test
 	public void repeatDaysGoInWeekOrderAndEveryDayReplacesThem() throws Exception {
-		ActivityController<ClockActivity> controller = clockScreen("days@example.com", "860110");
+		ActivityController<ClockActivity> controller = clockScreen("days@example.com");
 		ClockActivity clock = controller.get();
 		ClockSettingActivity setting = setting(clock, R.id.view_titlebar_relative_right_text);
 		click(setting, R.id.clock_btn_sunday);
@@ -165,7 +118,7 @@ public class RemoteCareTest {
 
 	@Test
 	public void wheelsStopAtTheirEndsAndNoDayIsAOneTimeAlarm() throws Exception {
-		ActivityController<ClockActivity> controller = clockScreen("once@example.com", "860120");
+		ActivityController<ClockActivity> controller = clockScreen("once@example.com");
 		ClockActivity clock = controller.get();
 		ClockSettingActivity setting = setting(clock, R.id.view_titlebar_relative_right_text);
 		spin(setting.findViewById(R.id.wheel_hour), 99);
@@ -184,19 +137,15 @@ public class RemoteCareTest {
 	}
 
 	/** Opens remote care on a new user's online watch, then its alarm clock; returns the loaded clock screen. */
-	private static ActivityController<ClockActivity> clockScreen(String email, String eqId) throws Exception {
-		MainWatchActivity home = onlineHome(email, eqId);
+	private static ActivityController<ClockActivity> clockScreen(String email) throws Exception {
+		MainWatchActivity home = AppDriver.watchHome(email, "Tom");
 		click(home, R.id.remote_nursing_image);
 		RemoteNursingActivity care = (RemoteNursingActivity) next(home);
 		click(care, R.id.remote_clock);
 		ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class,
 				shadowOf(care).getNextStartedActivity()).setup();
 		final ClockActivity clock = controller.get();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return clock.clockInfo != null;
-			}
-		});
+		waitFor(() -> clock.clockInfo != null);
 		return controller;
 	}
 
@@ -209,30 +158,18 @@ public class RemoteCareTest {
 	private static void save(ActivityController<ClockActivity> controller, final ClockSettingActivity setting) throws Exception {
 		final ClockActivity clock = controller.get();
 		click(setting, R.id.clock_rb_titlebar_save);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return setting.isFinishing();
-			}
-		});
+		waitFor(() -> setting.isFinishing());
 		clock.clockInfo = null;
 		controller.pause().resume();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return clock.clockInfo != null;
-			}
-		});
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		waitFor(() -> clock.clockInfo != null);
 	}
 
 	@Test
 	public void heartRateShowsItsDatePickerAndMenu() throws Exception {
-		MainWatchActivity home = onlineHome("heart@example.com", "860200");
+		MainWatchActivity home = AppDriver.watchHome("heart@example.com", "Tom");
 		click(home, R.id.heartrate_image);
 		HeartRateActivity heart = (HeartRateActivity) next(home);
-		assertEquals("No heart rate data", ((TextView) heart.findViewById(R.id.heart_rate_title_text)).getText().toString());
+		assertEquals("No heart rate data", text(heart, R.id.heart_rate_title_text));
 		picture(heart, "HeartRate");
 		click(heart, R.id.heart_rate_date);
 		assertTrue(heart.dropdownPopup.isShowing());
@@ -254,7 +191,7 @@ public class RemoteCareTest {
 
 	@Test
 	public void stepsShowTheStepViews() throws Exception {
-		MainWatchActivity home = onlineHome("steps@example.com", "860300");
+		MainWatchActivity home = AppDriver.watchHome("steps@example.com", "Tom");
 		click(home, R.id.step_image);
 		StepActivity steps = (StepActivity) next(home);
 		picture(steps, "Step");
@@ -265,28 +202,21 @@ public class RemoteCareTest {
 
 	@Test
 	public void voiceMonitorAsksTheWatchToCallBack() throws Exception {
-		MainWatchActivity home = onlineHome("voice@example.com", "860400");
+		MainWatchActivity home = AppDriver.watchHome("voice@example.com", "Tom");
+		String eqId = ((BaseApplication) home.getApplication()).currentDevice.eqId;
 		click(home, R.id.remote_nursing_image);
 		RemoteNursingActivity care = (RemoteNursingActivity) next(home);
 		click(care, R.id.remote_voice);
 		VoiceMonitorActivity voice = (VoiceMonitorActivity) next(care);
 		picture(voice, "VoiceMonitor");
 		click(voice, R.id.voice_start_button);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowToast.getTextOfLatestToast() != null;
-			}
-		});
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Request sent", ShadowToast.getTextOfLatestToast());
-		assertTrue(WatchPlatform.outbox().contains("tracker.monitor 860400 60"));
+		assertTrue(WatchPlatform.outbox().contains("tracker.monitor " + eqId + " 60"));
 		// the platform's refusal is shown as it comes
-		WatchPlatform.reportStatus("860400", false, 80);
+		WatchPlatform.reportStatus(eqId, false, 80);
 		click(voice, R.id.voice_start_button);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "The watch is offline".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		waitFor(() -> "The watch is offline".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Drags the wheel with a finger, up for later items, until the item is in the middle or the wheel stops. */

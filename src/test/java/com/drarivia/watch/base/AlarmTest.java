@@ -2,6 +2,7 @@ package com.drarivia.watch.base;
 
 import static com.drarivia.watch.AppDriver.click;
 import static com.drarivia.watch.AppDriver.picture;
+import static com.drarivia.watch.AppDriver.text;
 import static com.drarivia.watch.AppDriver.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -15,25 +16,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Vibrator;
-import android.widget.TextView;
 
 import com.drarivia.watch.AppDriver;
 import com.drarivia.watch.R;
 import com.drarivia.watch.activity.AlarmBatteryDialogActivity;
 import com.drarivia.watch.activity.AlarmFenceDialogActivity;
-import com.drarivia.watch.activity.MainWatchActivity;
 import com.drarivia.watch.database.entity.MessageLog;
 import com.drarivia.watch.database.op.MessageLogOperater;
-import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
-import com.drarivia.watch.http.json.DeviceHttp;
-import com.drarivia.watch.http.json.DeviceListJson;
-import com.drarivia.watch.http.json.DeviceReturnJson;
 import com.drarivia.watch.model.RingModel;
 import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.transport.MProxy;
-import com.drarivia.watch.transport.MPushService;
 import com.drarivia.watch.util.FileCacheUtil;
 import com.zenbeza.util.Md5Util;
 
@@ -41,23 +34,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import platform.WatchPlatform;
 
 /** Fence and low battery alarms: a push from the watch platform becomes a message and an alarm screen or notification. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
-
-	private static int watches;
 
 	private BaseApplication app;
 
@@ -73,54 +61,9 @@ public class AlarmTest {
 		MProxy.deinitial();
 	}
 
-	/**
-	 * A new user signs in and binds watches with these names through the router (tracker.bind) as the
-	 * watch's save screen does; the push channel starts as the system starts MPushService and each watch
-	 * reports itself online. Returns home showing the first watch.
-	 */
-	static MainWatchActivity watchHome(String email, String... names) throws Exception {
-		final BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-		AppDriver.signIn(email, "123456");
-		for (String name : names) {
-			final DeviceReturnJson[] reply = new DeviceReturnJson[1];
-			DeviceListJson.DeviceBean bean = new DeviceListJson.DeviceBean();
-			bean.eqId = "8613" + System.currentTimeMillis() % 100000000L + ++watches;
-			bean.eqTitle = name;
-			new DeviceHttp().httpPostSaveDevice(app, new BaseHttpResponseListenerInterface() {
-				public void onSuccess(Object o) {
-					reply[0] = (DeviceReturnJson) o;
-				}
-
-				public void onFailure(Object o) {
-				}
-			}, bean, DeviceReturnJson.class);
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return reply[0] != null;
-				}
-			});
-			WatchPlatform.reportStatus(bean.eqId, true, 80);
-		}
-		MainWatchActivity home = AppDriver.start(MainWatchActivity.class, new Intent());
-		Robolectric.buildService(MPushService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-		final int count = names.length;
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return app.currentDevice != null && app.deviceStatusMap.size() == count;
-			}
-		});
-		return home;
-	}
-
-	/** A push line as NewMessageReceiver receives it from the TCP client. */
-	static void push(String json) {
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.drarivia.watch.provider.push.RECEIVE_MSG")
-				.setPackage("com.drarivia.watch").putExtra("msg", json));
-		ShadowLooper.idleMainLooper();
-	}
-
+	/** The watch's battery report as the push channel hands it on. */
 	static void battery(String eqId, int percent) {
-		push("{\"type\":\"eq_stat\",\"id\":\"" + eqId + "\",\"eqp\":\"" + percent + "\",\"ol\":\"on\",\"t\":\"201612121200\"}");
+		AppDriver.push("{\"type\":\"eq_stat\",\"id\":\"" + eqId + "\",\"eqp\":\"" + percent + "\",\"ol\":\"on\",\"t\":\"201612121200\"}");
 	}
 
 	/** What the system reports as the task on top: this app's home, or the launcher after the user pressed Home. */
@@ -134,13 +77,9 @@ public class AlarmTest {
 		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 	}
 
-	private String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void fenceAlarmRingsTheWatchsRingUntilClosed() throws Exception {
-		watchHome("fence.alarm@example.com", "Tom");
+		AppDriver.watchHome("fence.alarm@example.com", "Tom");
 		String eqId = app.currentDevice.eqId;
 		onTop(app.getPackageName());
 		// the ring chosen on the watch's settings screen
@@ -148,11 +87,7 @@ public class AlarmTest {
 				Md5Util.md5Hex(AccountPrefs.getUserId(app) + "_" + eqId));
 
 		WatchPlatform.reportFenceCrossing(eqId, false);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(app).peekNextStartedActivity() != null;
-			}
-		});
+		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 		AlarmFenceDialogActivity alarm = AppDriver.start(AlarmFenceDialogActivity.class, shadowOf(app).getNextStartedActivity());
 		picture(alarm, "AlarmFenceDialogActivity");
 		assertEquals("Safety zone alert", text(alarm, R.id.id_TitleView));
@@ -176,16 +111,12 @@ public class AlarmTest {
 
 	@Test
 	public void lowBatteryOpensTheBatteryAlarm() throws Exception {
-		watchHome("battery.alarm@example.com", "Tom");
+		AppDriver.watchHome("battery.alarm@example.com", "Tom");
 		String eqId = app.currentDevice.eqId;
 		onTop(app.getPackageName());
 
 		WatchPlatform.reportStatus(eqId, true, 20);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(app).peekNextStartedActivity() != null;
-			}
-		});
+		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 		AlarmBatteryDialogActivity alarm = AppDriver.start(AlarmBatteryDialogActivity.class, shadowOf(app).getNextStartedActivity());
 		picture(alarm, "AlarmBatteryDialogActivity");
 		assertEquals("Low battery", text(alarm, R.id.id_TitleView));
@@ -200,11 +131,11 @@ public class AlarmTest {
 
 	@Test
 	public void inTheBackgroundANotificationRingsInstead() throws Exception {
-		watchHome("alarm.background@example.com", "Tom");
+		AppDriver.watchHome("alarm.background@example.com", "Tom");
 		String eqId = app.currentDevice.eqId;
 		onTop("com.android.launcher");
 
-		push("{\"type\":\"fence-warn\",\"eqId\":\"" + eqId + "\",\"warnType\":\"in\",\"t\":\"20161212120000\"}");
+		AppDriver.push("{\"type\":\"fence-warn\",\"eqId\":\"" + eqId + "\",\"warnType\":\"in\",\"t\":\"20161212120000\"}");
 		Notification fence = notifications().get(0);
 		assertEquals("Safety zone alert", fence.extras.getString(Notification.EXTRA_TITLE));
 		assertTrue(fence.extras.getString(Notification.EXTRA_TEXT).startsWith("Tom entered the safety zone at 20"));
@@ -252,7 +183,7 @@ public class AlarmTest {
 	public void noAlarmWithoutALoggedInUser() throws Exception {
 		AppDriver.awaitInit();
 		onTop(app.getPackageName());
-		push("{\"type\":\"fence-warn\",\"eqId\":\"860003\",\"warnType\":\"out\",\"t\":\"20161212120000\"}");
+		AppDriver.push("{\"type\":\"fence-warn\",\"eqId\":\"860003\",\"warnType\":\"out\",\"t\":\"20161212120000\"}");
 		battery("860003", 10);
 		assertEquals("10", app.deviceStatusMap.get("860003").getEqp());
 		assertNull(shadowOf(app).getNextStartedActivity());

@@ -2,6 +2,7 @@ package com.drarivia.watch.base;
 
 import static com.drarivia.watch.AppDriver.click;
 import static com.drarivia.watch.AppDriver.picture;
+import static com.drarivia.watch.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,10 +79,6 @@ public class BluetoothTest {
 		return mac.replaceAll("(..)(?!$)", "$1:");
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private List<Notification> notifications() {
 		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 	}
@@ -132,7 +129,7 @@ public class BluetoothTest {
 
 	@Test
 	public void connectsDisconnectsAndAlarmsWhenTheLinkDrops() throws Exception {
-		MainWatchActivity home = AlarmTest.watchHome("anti.lost@example.com", "Tom");
+		MainWatchActivity home = AppDriver.watchHome("anti.lost@example.com", "Tom");
 		String mac = app.currentDevice.eqBluetoothMAC;
 		InTheSideActivity side = openAndSwitchBluetoothOn(home);
 		picture(side, "InTheSideActivity-searching");
@@ -171,7 +168,7 @@ public class BluetoothTest {
 
 	@Test
 	public void saysItFailedWhenTheWatchDoesNotAnswerInSixSeconds() throws Exception {
-		MainWatchActivity home = AlarmTest.watchHome("anti.lost.fail@example.com", "Tom");
+		MainWatchActivity home = AppDriver.watchHome("anti.lost.fail@example.com", "Tom");
 		InTheSideActivity side = openAndSwitchBluetoothOn(home);
 		searched(side);
 		assertEquals("Bluetooth not connected", text(side, R.id.in_side_status));
@@ -183,7 +180,7 @@ public class BluetoothTest {
 
 	@Test
 	public void switchingToAnotherWatchAsksFirstAndRaisesNoAlarm() throws Exception {
-		MainWatchActivity home = AlarmTest.watchHome("anti.lost.switch@example.com", "Tom", "Amy");
+		MainWatchActivity home = AppDriver.watchHome("anti.lost.switch@example.com", "Tom", "Amy");
 		String tom = app.deviceList.get(0).eqBluetoothMAC;
 		String amy = app.deviceList.get(1).eqBluetoothMAC;
 		inRange(tom);

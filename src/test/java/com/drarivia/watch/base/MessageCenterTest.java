@@ -42,9 +42,9 @@ public class MessageCenterTest {
 	@Test
 	public void listsTheWatchsMessagesNewestFirstOpensDeletesAndSwitches() throws Exception {
 		BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-		MainWatchActivity home = AlarmTest.watchHome("message.center@example.com", "Tom", "Amy");
+		MainWatchActivity home = AppDriver.watchHome("message.center@example.com", "Tom", "Amy");
 		String tom = app.deviceList.get(0).eqId;
-		AlarmTest.push("{\"type\":\"fence-warn\",\"eqId\":\"" + tom + "\",\"warnType\":\"in\",\"t\":\"20161212120000\"}");
+		AppDriver.push("{\"type\":\"fence-warn\",\"eqId\":\"" + tom + "\",\"warnType\":\"in\",\"t\":\"20161212120000\"}");
 		AlarmTest.battery(tom, 20);
 		shadowOf(app).clearNextStartedActivities();
 

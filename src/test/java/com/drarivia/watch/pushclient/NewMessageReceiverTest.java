@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.drarivia.watch.AppDriver;
 import com.drarivia.watch.tcp.json.DeviceStatusJson;
 import com.drarivia.watch.tcp.json.FenceWarnJson;
 import com.drarivia.watch.tcp.json.HeartRateJson;
 import com.drarivia.watch.tcp.json.LocationJson;
 import com.drarivia.watch.tcp.json.SingleConfJson;
-import com.drarivia.watch.transport.endpoint.tcp.MinaTcpClientThread;
 
 import java.io.Serializable;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageReceiverTest {
@@ -28,11 +27,7 @@ public class NewMessageReceiverTest {
 	/** Sends the server line as MinaTcpClientThread does and returns the receiver's re-broadcast. */
 	private static Serializable push(String line, String action) {
 		Application app = RuntimeEnvironment.getApplication();
-		Intent in = new Intent(MinaTcpClientThread.TCP_PROVIDER);
-		in.setPackage(app.getPackageName());
-		in.putExtra(MinaTcpClientThread.MSG_TAG, line);
-		app.sendBroadcast(in);
-		ShadowLooper.idleMainLooper();
+		AppDriver.push(line);
 		for (Intent out : shadowOf(app).getBroadcastIntents()) {
 			if (action.equals(out.getAction())) {
 				assertEquals(app.getPackageName(), out.getPackage());
