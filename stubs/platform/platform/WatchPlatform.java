@@ -677,6 +677,9 @@ public final class WatchPlatform {
 
 	static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
+		// one request a connection: a kept-alive connection that this server closes when idle would
+		// fail the client's next POST, which it does not retry
+		exchange.getResponseHeaders().set("Connection", "close");
 		exchange.sendResponseHeaders(status, body.length);
 		exchange.getResponseBody().write(body);
 		exchange.close();

@@ -270,8 +270,9 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
 			if (json.getError().equals("0")) {
 				returnResult();
 			} else {
-				// tracker.bind errors come with an empty sub-error list; the message says why.
-				ToastUtil.show(activityContext, json.getMessage());
+				// On an error code, shows the first sub-error message; an empty sub-error list
+				// would throw.
+				ToastUtil.show(activityContext, ((SubErrors) json.getSubErrors().get(0)).getMessage());
 			}
 		}
 	}

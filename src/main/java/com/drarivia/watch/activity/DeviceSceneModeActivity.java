@@ -115,8 +115,8 @@ public class DeviceSceneModeActivity extends BaseActivity implements View.OnClic
 			if (json.getError().equals("0")) {
 				returnResult();
 			} else {
-				// tracker.bind errors come with an empty sub-error list; the message says why.
-				ToastUtil.show(activityContext, json.getMessage());
+				// Shows the first sub-error message; an empty sub-error list would throw.
+				ToastUtil.show(activityContext, ((SubErrors) json.getSubErrors().get(0)).getMessage());
 			}
 		}
 	}

@@ -10,8 +10,7 @@ public class AccountPrefs {
 	public static final String FILE = "track_helper_file";
 
 	public static String getPref(Context context, String key) {
-		String value = context.getSharedPreferences(FILE, 0).getString(key, "");
-		return value == null ? "" : value;
+		return context.getSharedPreferences(FILE, 0).getString(key, "");
 	}
 
 	public static void put(Context context, String key, String value) {

@@ -86,26 +86,26 @@ public final class AccountCache {
 		LoginAccountInfo.setUserId(prefs.getLong("user_id", -1));
 		LoginAccountInfo.setUserNameEn(prefs.getString("user_name_en", ""));
 		LoginAccountInfo.setUserNameCh(prefs.getString("user_name_ch", ""));
-		LoginAccountInfo.setSex(prefs.getInt("sex", -1));
+		LoginAccountInfo.setGender(prefs.getInt("sex", -1));
 		LoginAccountInfo.setShortUserId(prefs.getLong("short_user_id", -1));
 		LoginAccountInfo.setMobile(prefs.getString("mobile", ""));
 		LoginAccountInfo.setQQ(prefs.getString("QQ", ""));
 		LoginAccountInfo.setEmail(prefs.getString("email", ""));
-		LoginAccountInfo.setHeadPic(prefs.getString("head_pic", ""));
+		LoginAccountInfo.setAvatarUrl(prefs.getString("head_pic", ""));
 		LoginAccountInfo.setProvId(prefs.getInt("prov_id", -1));
 		LoginAccountInfo.setCityId(prefs.getInt("city_id", -1));
-		LoginAccountInfo.setUserFlag(prefs.getInt("user_flag", -1));
+		LoginAccountInfo.setFlag(prefs.getInt("user_flag", -1));
 		LoginAccountInfo.setRegType(prefs.getInt("reg_type", -1));
-		LoginAccountInfo.setCrtTime(prefs.getLong("crt_time", -1));
-		LoginAccountInfo.setChgTime(prefs.getLong("chg_time", -1));
-		LoginAccountInfo.setPersonSign(prefs.getString("person_sign", ""));
+		LoginAccountInfo.setCreateTime(prefs.getLong("crt_time", -1));
+		LoginAccountInfo.setUpdateTime(prefs.getLong("chg_time", -1));
+		LoginAccountInfo.setSignature(prefs.getString("person_sign", ""));
 		LoginAccountInfo.setGps(prefs.getInt("gps", 0));
 		// Coordinates are stored as raw double bits in a long, so the bits restored from 0 give
 		// 0.0. The key is spelled "longtitude" on both save and restore.
 		LoginAccountInfo.setLongitude(Double.longBitsToDouble(prefs.getLong("longtitude", 0l)));
 		LoginAccountInfo.setLatitude(Double.longBitsToDouble(prefs.getLong("latitude",0l)));
 		LoginAccountInfo.setAddress(prefs.getString("address", ""));
-		LoginAccountInfo.setSessionId(prefs.getString("session_id", ""));
+		LoginAccountInfo.setExtra(prefs.getString("session_id", ""));
 	}
 
 	public static void saveLoginAccount(Context context,
@@ -119,20 +119,20 @@ public final class AccountCache {
 				LoginAccountInfo.setUserId(CommonUtil.parseLong(userGson.getUserId()));
 				LoginAccountInfo.setUserNameEn(CommonUtil.trimToEmpty(userGson.getUser_name_en()));
 				LoginAccountInfo.setUserNameCh(CommonUtil.trimToEmpty(userGson.getUser_name_ch()));
-				LoginAccountInfo.setSex(CommonUtil.parseIntOrDefault(userGson.getSex()));
+				LoginAccountInfo.setGender(CommonUtil.parseIntOrDefault(userGson.getSex()));
 				LoginAccountInfo.setShortUserId(CommonUtil.parseLong(userGson.getShort_user_id()));
 				LoginAccountInfo.setMobile(CommonUtil.trimToEmpty(userGson.getMobile()));
 				LoginAccountInfo.setQQ(CommonUtil.trimToEmpty(userGson.getQQ()));
 				LoginAccountInfo.setEmail(CommonUtil.trimToEmpty(userGson.getEmail()));
-				LoginAccountInfo.setHeadPic(CommonUtil.trimToEmpty(userGson.getHead_pic()));
+				LoginAccountInfo.setAvatarUrl(CommonUtil.trimToEmpty(userGson.getHead_pic()));
 				LoginAccountInfo.setProvId(CommonUtil.parseIntOrDefault(userGson.getProvId()));
 				LoginAccountInfo.setCityId(CommonUtil.parseIntOrDefault(userGson.getCityId()));
-				LoginAccountInfo.setUserFlag(CommonUtil.parseIntOrDefault(userGson.getUserFlag()));
-				LoginAccountInfo.setPersonSign(CommonUtil.trimToEmpty(userGson.getPerson_sign()));
+				LoginAccountInfo.setFlag(CommonUtil.parseIntOrDefault(userGson.getUserFlag()));
+				LoginAccountInfo.setSignature(CommonUtil.trimToEmpty(userGson.getPerson_sign()));
 				LoginAccountInfo.setRegType(CommonUtil.parseIntOrDefault(userGson.getRegType()));
-				LoginAccountInfo.setCrtTime(CommonUtil.parseLong(userGson.getCrtTime()));
-				LoginAccountInfo.setChgTime(CommonUtil.parseLong(userGson.getChgTime()));
-				LoginAccountInfo.setSessionId(CommonUtil.trimToEmpty(userGson.getSessionId()));
+				LoginAccountInfo.setCreateTime(CommonUtil.parseLong(userGson.getCrtTime()));
+				LoginAccountInfo.setUpdateTime(CommonUtil.parseLong(userGson.getChgTime()));
+				LoginAccountInfo.setExtra(CommonUtil.trimToEmpty(userGson.getSessionId()));
 			}
 
 			// The preferences are cleared first, so a user id of zero or less leaves them empty
@@ -142,19 +142,19 @@ public final class AccountCache {
 				editor.putLong("user_id", LoginAccountInfo.getUserId());
 				editor.putString("user_name_en", LoginAccountInfo.getUserNameEn());
 				editor.putString("user_name_ch", LoginAccountInfo.getUserNameCh());
-				editor.putInt("sex", LoginAccountInfo.getSex());
+				editor.putInt("sex", LoginAccountInfo.getGender());
 				editor.putLong("short_user_id", LoginAccountInfo.getShortUserId());
 				editor.putString("mobile", LoginAccountInfo.getMobile());
 				editor.putString("QQ", LoginAccountInfo.getQQ());
 				editor.putString("email", LoginAccountInfo.getEmail());
-				editor.putString("head_pic", LoginAccountInfo.getHeadPic());
+				editor.putString("head_pic", LoginAccountInfo.getAvatarUrl());
 				editor.putInt("prov_id", LoginAccountInfo.getProvId());
 				editor.putInt("city_id", LoginAccountInfo.getCityId());
-				editor.putInt("user_flag", LoginAccountInfo.getUserFlag());
-				editor.putString("person_sign", LoginAccountInfo.getPersonSign());
+				editor.putInt("user_flag", LoginAccountInfo.getFlag());
+				editor.putString("person_sign", LoginAccountInfo.getSignature());
 				editor.putInt("reg_type", LoginAccountInfo.getRegType());
-				editor.putLong("crt_time", LoginAccountInfo.getCrtTime());
-				editor.putLong("chg_time", LoginAccountInfo.getChgTime());
+				editor.putLong("crt_time", LoginAccountInfo.getCreateTime());
+				editor.putLong("chg_time", LoginAccountInfo.getUpdateTime());
 				editor.putInt("gps", LoginAccountInfo.getGps());
 				editor.putLong("longtitude", Double.doubleToRawLongBits(LoginAccountInfo.getLongitude()));
 				editor.putLong("latitude", Double.doubleToRawLongBits(LoginAccountInfo.getLatitude()));

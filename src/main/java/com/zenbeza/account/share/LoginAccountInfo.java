@@ -91,14 +91,6 @@ public class LoginAccountInfo implements Parcelable {
         LoginAccountInfo.userNameCh = userNameCh;
     }
 
-    public static int getSex() {
-        return gender;
-    }
-
-    public static void setSex(int sex) {
-        gender = sex;
-    }
-
     public static long getShortUserId() {
         return shortUserId;
     }
@@ -123,14 +115,6 @@ public class LoginAccountInfo implements Parcelable {
         LoginAccountInfo.email = email;
     }
 
-    public static String getHeadPic() {
-        return avatarUrl;
-    }
-
-    public static void setHeadPic(String headPic) {
-        avatarUrl = headPic;
-    }
-
     public static int getProvId() {
         return provId;
     }
@@ -147,44 +131,12 @@ public class LoginAccountInfo implements Parcelable {
         LoginAccountInfo.cityId = cityId;
     }
 
-    public static int getUserFlag() {
-        return flag;
-    }
-
-    public static void setUserFlag(int userFlag) {
-        flag = userFlag;
-    }
-
     public static int getRegType() {
         return regType;
     }
 
     public static void setRegType(int regType) {
         LoginAccountInfo.regType = regType;
-    }
-
-    public static long getCrtTime() {
-        return createTime;
-    }
-
-    public static void setCrtTime(long crtTime) {
-        createTime = crtTime;
-    }
-
-    public static long getChgTime() {
-        return updateTime;
-    }
-
-    public static void setChgTime(long chgTime) {
-        updateTime = chgTime;
-    }
-
-    public static String getPersonSign() {
-        return signature;
-    }
-
-    public static void setPersonSign(String personSign) {
-        signature = personSign;
     }
 
     public static int getGps() {
@@ -201,11 +153,6 @@ public class LoginAccountInfo implements Parcelable {
 
     public static void setAddress(String address) {
         LoginAccountInfo.address = address;
-    }
-
-    /** The login's session id, sent as "session" by the HTTP calls (getExtra). */
-    public static void setSessionId(String sessionId) {
-        extra = sessionId;
     }
 
     public static String getSignature() {

@@ -9,16 +9,11 @@ import java.util.List;
  */
 public class LocationJson implements Serializable {
 	private String type;
-	private String id;
 	private String slType;
 	private List<LocJson> loc;
 
 	public String getType() {
 		return type;
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public String getSlType() {

@@ -4,12 +4,7 @@ import java.io.Serializable;
 
 /** Gson target for "single-conf", the reply to a continuous-location setting. */
 public class SingleConfJson implements Serializable {
-	private String type;
 	private String id;
-
-	public String getType() {
-		return type;
-	}
 
 	public String getId() {
 		return id;
