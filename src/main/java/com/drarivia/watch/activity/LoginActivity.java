@@ -235,7 +235,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				// 5.提交事务
 				editor.apply();
 				Intent intent = new Intent();
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// 6.设置跳转的界面
 				intent.setClass(LoginActivity.this, MainWatchActivity.class);
 				startActivity(intent);

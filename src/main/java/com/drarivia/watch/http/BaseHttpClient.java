@@ -12,25 +12,20 @@ public class BaseHttpClient {
     	client.setTimeout(10000);
     }
 
-    // Requests are filed under the screen that sent them, so that cancelRequests(screen) reaches them.
-    private static Context contextOf(AsyncHttpResponseHandler responseHandler) {
-        return responseHandler instanceof BaseHttpResponseHandler ? ((BaseHttpResponseHandler) responseHandler).mContext : null;
-    }
-
     public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-        client.get(contextOf(responseHandler), url, params, responseHandler);
+        client.get(url, params, responseHandler);
     }
     
     public static void get(RequestParams params, AsyncHttpResponseHandler responseHandler) {
-        client.get(contextOf(responseHandler), ServerUrl.BASEURL, params, responseHandler);
+        client.get(ServerUrl.BASEURL, params, responseHandler);
     }
     
     public static void get(String url, AsyncHttpResponseHandler responseHandler) {
-        client.get(contextOf(responseHandler), url, responseHandler);
+        client.get(url, responseHandler);
     }
     
     public static void get(AsyncHttpResponseHandler responseHandler) {
-        client.get(contextOf(responseHandler), ServerUrl.BASEURL, responseHandler);
+        client.get(ServerUrl.BASEURL, responseHandler);
     }
     
     public static void cancelRequests(final Context context, boolean mayInterruptIfRunning){
@@ -39,19 +34,19 @@ public class BaseHttpClient {
     }
     
     public static void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-            client.post(contextOf(responseHandler), url, params, responseHandler);
+            client.post(url, params, responseHandler);
     }
     
     public static void post(RequestParams params, AsyncHttpResponseHandler responseHandler) {
-        client.post(contextOf(responseHandler), ServerUrl.BASEURL, params, responseHandler);
+        client.post(ServerUrl.BASEURL, params, responseHandler);
     }
     
     public static void post(String url, AsyncHttpResponseHandler responseHandler) {
-        client.post(contextOf(responseHandler), url, null, responseHandler);
+        client.post(url, responseHandler);
     }
     
     public static void post(AsyncHttpResponseHandler responseHandler) {
-        client.post(contextOf(responseHandler), ServerUrl.BASEURL, null, responseHandler);
+        client.post(ServerUrl.BASEURL, responseHandler);
     }
     
     

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class BaseHttpResponseHandler extends AsyncHttpResponseHandler {
 	private BaseHttpResponseListenerInterface listener;
-	Context mContext;
+	private Context mContext;
 	private WaitDialog dialog;
 	private Class<?> mRespClazz;
 	private Object object;

@@ -229,7 +229,7 @@ public class SettingFenceBaiduActivity extends BaseActivity implements OnClickLi
                         String cityName = app.cityName;
                         PoiCitySearchOption poiCitySearchOption = new PoiCitySearchOption()
                                 .city(cityName).keyword(keyWord.trim()).pageCapacity(1)
-                                .pageNum(0);
+                                .pageNum(1);
                         poiSearch.searchInCity(poiCitySearchOption);
                     } else {
                         ToastUtil.show(activityContext, getString(R.string.fence_location_invalid));
