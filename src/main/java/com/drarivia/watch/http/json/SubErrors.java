@@ -6,9 +6,9 @@ import java.io.Serializable;
  * One entry of a reply's "subErrors" list; only its message is shown.
  */
 public class SubErrors implements Serializable {
-	private String message;
+    private String message;
 
-	public String getMessage() {
-		return message;
-	}
+    public String getMessage() {
+        return message;
+    }
 }

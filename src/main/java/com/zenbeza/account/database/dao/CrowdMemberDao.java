@@ -10,101 +10,166 @@ import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
+/**
+ * DAO for table CROWD_MEMBER.
+ */
 public class CrowdMemberDao extends AbstractDao<CrowdMember, Long> {
 
-	public static final String TABLENAME = "CROWD_MEMBER";
+    public static final String TABLENAME = "CROWD_MEMBER";
 
-	public static class Properties {
-		public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-		public final static Property CrowdId = new Property(1, long.class, "CrowdId", false, "CROWD_ID");
-		public final static Property MemberId = new Property(2, long.class, "MemberId", false, "MEMBER_ID");
-		public final static Property MemberRemark = new Property(3, String.class, "MemberRemark", false, "MEMBER_REMARK");
-		public final static Property Flag = new Property(4, Integer.class, "Flag", false, "FLAG");
-		public final static Property Version = new Property(5, Integer.class, "version", false, "VERSION");
-		public final static Property CrtTime = new Property(6, Integer.class, "CrtTime", false, "CRT_TIME");
-		public final static Property MemberAtti = new Property(7, Integer.class, "MemberAtti", false, "MEMBER_ATTI");
-		public final static Property ChgTime = new Property(8, Integer.class, "ChgTime", false, "CHG_TIME");
-		public final static Property IsAdmin = new Property(9, Integer.class, "isAdmin", false, "IS_ADMIN");
-	}
+    /**
+     * Properties of entity CrowdMember.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CrowdId = new Property(1, long.class, "CrowdId", false, "CROWD_ID");
+        public final static Property MemberId = new Property(2, long.class, "MemberId", false, "MEMBER_ID");
+        public final static Property MemberRemark = new Property(3, String.class, "MemberRemark", false, "MEMBER_REMARK");
+        public final static Property Flag = new Property(4, Integer.class, "Flag", false, "FLAG");
+        public final static Property Version = new Property(5, Integer.class, "version", false, "VERSION");
+        public final static Property CrtTime = new Property(6, Integer.class, "CrtTime", false, "CRT_TIME");
+        public final static Property MemberAtti = new Property(7, Integer.class, "MemberAtti", false, "MEMBER_ATTI");
+        public final static Property ChgTime = new Property(8, Integer.class, "ChgTime", false, "CHG_TIME");
+        public final static Property IsAdmin = new Property(9, Integer.class, "isAdmin", false, "IS_ADMIN");
+    }
 
-	public CrowdMemberDao(DaoConfig config, DaoSession daoSession) {
-		super(config, daoSession);
-	}
+    public CrowdMemberDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
 
-	public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
-		db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'CROWD_MEMBER' (" +
-				"'_id' INTEGER PRIMARY KEY ,'CROWD_ID' INTEGER NOT NULL,'MEMBER_ID' INTEGER NOT NULL,'MEMBER_REMARK' TEXT," +
-				"'FLAG' INTEGER,'VERSION' INTEGER,'CRT_TIME' INTEGER,'MEMBER_ATTI' INTEGER," +
-				"'CHG_TIME' INTEGER,'IS_ADMIN' INTEGER);");
-	}
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "'CROWD_MEMBER' (" + //
+                "'_id' INTEGER PRIMARY KEY ," + // 0: id
+                "'CROWD_ID' INTEGER NOT NULL," + // 1: CrowdId
+                "'MEMBER_ID' INTEGER NOT NULL," + // 2: MemberId
+                "'MEMBER_REMARK' TEXT," + // 3: MemberRemark
+                "'FLAG' INTEGER," + // 4: Flag
+                "'VERSION' INTEGER," + // 5: version
+                "'CRT_TIME' INTEGER," + // 6: CrtTime
+                "'MEMBER_ATTI' INTEGER," + // 7: MemberAtti
+                "'CHG_TIME' INTEGER," + // 8: ChgTime
+                "'IS_ADMIN' INTEGER);"); // 9: isAdmin
+    }
 
-	public static void dropTable(SQLiteDatabase db, boolean ifExists) {
-		db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'CROWD_MEMBER'");
-	}
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'CROWD_MEMBER'";
+        db.execSQL(sql);
+    }
 
-	@Override
-	protected void bindValues(SQLiteStatement stmt, CrowdMember entity) {
-		stmt.clearBindings();
-		if (entity.getId() != null) stmt.bindLong(1, entity.getId());
-		stmt.bindLong(2, entity.getCrowdId());
-		stmt.bindLong(3, entity.getMemberId());
-		if (entity.getMemberRemark() != null) stmt.bindString(4, entity.getMemberRemark());
-		if (entity.getFlag() != null) stmt.bindLong(5, entity.getFlag());
-		if (entity.getVersion() != null) stmt.bindLong(6, entity.getVersion());
-		if (entity.getCrtTime() != null) stmt.bindLong(7, entity.getCrtTime());
-		if (entity.getMemberAtti() != null) stmt.bindLong(8, entity.getMemberAtti());
-		if (entity.getChgTime() != null) stmt.bindLong(9, entity.getChgTime());
-		if (entity.getIsAdmin() != null) stmt.bindLong(10, entity.getIsAdmin());
-	}
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, CrowdMember entity) {
+        stmt.clearBindings();
 
-	@Override
-	protected Long readKey(Cursor cursor, int offset) {
-		return cursor.isNull(offset) ? null : cursor.getLong(offset);
-	}
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
 
-	@Override
-	protected CrowdMember readEntity(Cursor cursor, int offset) {
-		return new CrowdMember(
-				cursor.isNull(offset) ? null : cursor.getLong(offset),
-				cursor.getLong(offset + 1),
-				cursor.getLong(offset + 2),
-				cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
-				cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4),
-				cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5),
-				cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6),
-				cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7),
-				cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8),
-				cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
-	}
+        stmt.bindLong(2, entity.getCrowdId());
 
-	@Override
-	protected void readEntity(Cursor cursor, CrowdMember entity, int offset) {
-		entity.setId(cursor.isNull(offset) ? null : cursor.getLong(offset));
-		entity.setCrowdId(cursor.getLong(offset + 1));
-		entity.setMemberId(cursor.getLong(offset + 2));
-		entity.setMemberRemark(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-		entity.setFlag(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
-		entity.setVersion(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
-		entity.setCrtTime(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
-		entity.setMemberAtti(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
-		entity.setChgTime(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
-		entity.setIsAdmin(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
-	}
+        stmt.bindLong(3, entity.getMemberId());
 
-	@Override
-	protected Long updateKeyAfterInsert(CrowdMember entity, long rowId) {
-		entity.setId(rowId);
-		return rowId;
-	}
+        String MemberRemark = entity.getMemberRemark();
+        if (MemberRemark != null) {
+            stmt.bindString(4, MemberRemark);
+        }
 
-	@Override
-	protected Long getKey(CrowdMember entity) {
-		return entity != null ? entity.getId() : null;
-	}
+        Integer Flag = entity.getFlag();
+        if (Flag != null) {
+            stmt.bindLong(5, Flag);
+        }
 
-	@Override
-	protected boolean isEntityUpdateable() {
-		return true;
-	}
+        Integer version = entity.getVersion();
+        if (version != null) {
+            stmt.bindLong(6, version);
+        }
+
+        Integer CrtTime = entity.getCrtTime();
+        if (CrtTime != null) {
+            stmt.bindLong(7, CrtTime);
+        }
+
+        Integer MemberAtti = entity.getMemberAtti();
+        if (MemberAtti != null) {
+            stmt.bindLong(8, MemberAtti);
+        }
+
+        Integer ChgTime = entity.getChgTime();
+        if (ChgTime != null) {
+            stmt.bindLong(9, ChgTime);
+        }
+
+        Integer isAdmin = entity.getIsAdmin();
+        if (isAdmin != null) {
+            stmt.bindLong(10, isAdmin);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public CrowdMember readEntity(Cursor cursor, int offset) {
+        CrowdMember entity = new CrowdMember( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getLong(offset + 1), // CrowdId
+            cursor.getLong(offset + 2), // MemberId
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // MemberRemark
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // Flag
+            cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // version
+            cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6), // CrtTime
+            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // MemberAtti
+            cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8), // ChgTime
+            cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9) // isAdmin
+        );
+        return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, CrowdMember entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCrowdId(cursor.getLong(offset + 1));
+        entity.setMemberId(cursor.getLong(offset + 2));
+        entity.setMemberRemark(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setFlag(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setVersion(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setCrtTime(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setMemberAtti(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setChgTime(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setIsAdmin(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(CrowdMember entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(CrowdMember entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

@@ -10,75 +10,115 @@ import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
+/**
+ * DAO for table FRIEND_GROUP.
+ */
 public class FriendGroupDao extends AbstractDao<FriendGroup, Long> {
 
-	public static final String TABLENAME = "FRIEND_GROUP";
+    public static final String TABLENAME = "FRIEND_GROUP";
 
-	public static class Properties {
-		public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-		public final static Property Name = new Property(1, String.class, "Name", false, "NAME");
-		public final static Property Remark = new Property(2, String.class, "Remark", false, "REMARK");
-		public final static Property GroupAtti = new Property(3, int.class, "GroupAtti", false, "GROUP_ATTI");
-	}
+    /**
+     * Properties of entity FriendGroup.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "Name", false, "NAME");
+        public final static Property Remark = new Property(2, String.class, "Remark", false, "REMARK");
+        public final static Property GroupAtti = new Property(3, int.class, "GroupAtti", false, "GROUP_ATTI");
+    }
 
-	public FriendGroupDao(DaoConfig config, DaoSession daoSession) {
-		super(config, daoSession);
-	}
+    public FriendGroupDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
 
-	public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
-		db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'FRIEND_GROUP' (" +
-				"'_id' INTEGER PRIMARY KEY ,'NAME' TEXT,'REMARK' TEXT,'GROUP_ATTI' INTEGER NOT NULL);");
-	}
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "'FRIEND_GROUP' (" + //
+                "'_id' INTEGER PRIMARY KEY ," + // 0: id
+                "'NAME' TEXT," + // 1: Name
+                "'REMARK' TEXT," + // 2: Remark
+                "'GROUP_ATTI' INTEGER NOT NULL);"); // 3: GroupAtti
+    }
 
-	public static void dropTable(SQLiteDatabase db, boolean ifExists) {
-		db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'FRIEND_GROUP'");
-	}
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'FRIEND_GROUP'";
+        db.execSQL(sql);
+    }
 
-	@Override
-	protected void bindValues(SQLiteStatement stmt, FriendGroup entity) {
-		stmt.clearBindings();
-		if (entity.getId() != null) stmt.bindLong(1, entity.getId());
-		if (entity.getName() != null) stmt.bindString(2, entity.getName());
-		if (entity.getRemark() != null) stmt.bindString(3, entity.getRemark());
-		stmt.bindLong(4, entity.getGroupAtti());
-	}
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, FriendGroup entity) {
+        stmt.clearBindings();
 
-	@Override
-	protected Long readKey(Cursor cursor, int offset) {
-		return cursor.isNull(offset) ? null : cursor.getLong(offset);
-	}
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
 
-	@Override
-	protected FriendGroup readEntity(Cursor cursor, int offset) {
-		return new FriendGroup(
-				cursor.isNull(offset) ? null : cursor.getLong(offset),
-				cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
-				cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
-				cursor.getInt(offset + 3));
-	}
+        String Name = entity.getName();
+        if (Name != null) {
+            stmt.bindString(2, Name);
+        }
 
-	@Override
-	protected void readEntity(Cursor cursor, FriendGroup entity, int offset) {
-		entity.setId(cursor.isNull(offset) ? null : cursor.getLong(offset));
-		entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-		entity.setRemark(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-		entity.setGroupAtti(cursor.getInt(offset + 3));
-	}
+        String Remark = entity.getRemark();
+        if (Remark != null) {
+            stmt.bindString(3, Remark);
+        }
 
-	@Override
-	protected Long updateKeyAfterInsert(FriendGroup entity, long rowId) {
-		entity.setId(rowId);
-		return rowId;
-	}
+        stmt.bindLong(4, entity.getGroupAtti());
+    }
 
-	@Override
-	protected Long getKey(FriendGroup entity) {
-		return entity != null ? entity.getId() : null;
-	}
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
 
-	@Override
-	protected boolean isEntityUpdateable() {
-		return true;
-	}
+    /** @inheritdoc */
+    @Override
+    public FriendGroup readEntity(Cursor cursor, int offset) {
+        FriendGroup entity = new FriendGroup( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // Name
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // Remark
+            cursor.getInt(offset + 3) // GroupAtti
+        );
+        return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, FriendGroup entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setRemark(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGroupAtti(cursor.getInt(offset + 3));
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(FriendGroup entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(FriendGroup entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.zenbeza.account.database.dao.DaoMaster;
 import com.zenbeza.account.database.dao.DaoSession;
+import com.zenbeza.tracer.Tracer;
 
 public class DBManager {
 
@@ -24,6 +25,7 @@ public class DBManager {
 			SQLiteDatabase db = writable ? helper.getWritableDatabase() : helper.getReadableDatabase();
 			return new DaoMaster(db).newSession();
 		} catch (Exception e) {
+			Tracer.logException(e, "DBManager:" + dbName);
 			return null;
 		}
 	}

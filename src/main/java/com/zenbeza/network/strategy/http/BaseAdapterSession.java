@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
+import com.zenbeza.tracer.Tracer;
 
 import de.greenrobot.event.EventBus;
 
@@ -53,6 +54,8 @@ public abstract class BaseAdapterSession extends BaseSession {
 		try {
 			result = new Gson().fromJson(onSuccessBefore(content), mRespClazz);
 		} catch (Exception e) {
+			Tracer.a(e, "BaseAdapterSession:" + getUrl() + "|"
+					+ getRequestParams().toString() + "|" + content);
 		}
 		if (result == null) {
 			postNetErrorResult(mRespClazz);
