@@ -521,7 +521,7 @@ public class WatchesTest {
 		click(settings, R.id.setting_device_scene_item);
 		assertEquals("Only the administrator can change Scene mode", ShadowToast.getTextOfLatestToast());
 		click(settings, R.id.setting_device_admin_item);
-		assertEquals("Only the administrator can change Administrator", ShadowToast.getTextOfLatestToast());
+		assertEquals("Only the administrator can change Watch power", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(settings).getNextStartedActivity());
 	}
 
