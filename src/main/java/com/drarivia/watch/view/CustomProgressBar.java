@@ -35,11 +35,10 @@ public class CustomProgressBar extends ProgressBar {
         super.onDraw(canvas);
 
         Rect rect = new Rect();
+        paint.setTextSize(24);
         // text is set only in setProgress; drawing before any progress is set throws a
         // NullPointerException.
         paint.getTextBounds(this.text, 0, this.text.length(), rect);
-        // Size is set after measuring, so the bounds use the previous size on the first draw.
-        paint.setTextSize(24);
         int x = (getWidth() / 2) - rect.centerX();
         int y = (getHeight() / 2) - rect.centerY() + 3;
         canvas.drawText(this.text, x, y, paint);

@@ -175,9 +175,8 @@ public class HeartRateDraw extends View {
             
             
             float startarc= startAngle + i * 360 / segmentCount ;
-            // This value goes to addArc as the sweep; for i = 0 it is (270 + 72) % 360 = 342
-            // degrees.
-            float sweep =(startAngle + (i + 1) * 360 / segmentCount) %360;
+            // Each label arc sweeps one segment, 72 degrees with five segments.
+            float sweep =360 / segmentCount;
             String content = labels[i];
           	 Path path = new Path();     
           	path.addArc(rectf,startarc, sweep);

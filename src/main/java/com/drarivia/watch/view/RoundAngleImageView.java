@@ -46,6 +46,7 @@ public class RoundAngleImageView extends ImageView {
 					cornerWidth);
 			cornerHeight = a.getDimensionPixelSize(R.styleable.RoundAngleImageView_cornerHeight,
 					cornerHeight);
+			a.recycle();
 		} else {
 			float density = context.getResources().getDisplayMetrics().density;
 			cornerWidth = (int)(cornerWidth*density);
@@ -65,9 +66,8 @@ public class RoundAngleImageView extends ImageView {
 	Canvas cacheCanvas = null;
 
 	public void draw(Canvas canvas) {
-		// The offscreen bitmap is sized once at first draw; a later size change keeps the old
-		// bitmap size.
-		if (cacheCanvas == null) {
+		// The offscreen bitmap is sized at first draw and again when the view's size has changed.
+		if (cacheCanvas == null || cacheBitmap.getWidth() != getWidth() || cacheBitmap.getHeight() != getHeight()) {
 			Tracer.debug("RoundAngleImageView", "init canvs2 .....");
 			cacheBitmap = Bitmap
 					.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);

@@ -179,25 +179,25 @@ public final class AccountCache {
 	}
 
 	/**
-	 * This throws a NullPointerException if any list setter has not yet received a non-null list.
+	 * A list that no setter has yet received stays null and is skipped.
 	 */
 	public static synchronized void clearAll(){
-		crowdInfoList.clear();
+		if (crowdInfoList != null) crowdInfoList.clear();
 		crowdInfos.clear();
-		crowdMemberList.clear();
+		if (crowdMemberList != null) crowdMemberList.clear();
 		crowdMembers.clear();
-		friendGroupList.clear();
+		if (friendGroupList != null) friendGroupList.clear();
 		friendGroups.clear();
-		friendInfoList.clear();
+		if (friendInfoList != null) friendInfoList.clear();
 		friendInfos.clear();
-		friendsMoodList.clear();
+		if (friendsMoodList != null) friendsMoodList.clear();
 		friendNewMsgs.clear();
-		friendNewMsgList.clear();
+		if (friendNewMsgList != null) friendNewMsgList.clear();
 
 		crowdNewMsgs.clear();
-		crowdNewMsgList.clear();
+		if (crowdNewMsgList != null) crowdNewMsgList.clear();
 		fansInfos.clear();
-		fansInfoList.clear();
+		if (fansInfoList != null) fansInfoList.clear();
 	}
 
 	public static void clearLoginAccount(Context context) {

@@ -69,8 +69,8 @@ public final class AccountDbManager implements AsyncOperationListener {
 	}
 	
 	/**
-	 * A new instance always starts with null sessions, so the release block below only clears
-	 * currentAccount.
+	 * The release block below releases the sessions of the previous instance, which is still the
+	 * static instance while this one is built.
 	 */
 	private AccountDbManager(Context context,String account) {
 		this();
@@ -78,15 +78,15 @@ public final class AccountDbManager implements AsyncOperationListener {
 		// 账号变化时释放旧的数据库会话
 		if(!account.equals(currentAccount)){
 			try {
-				if(asyncSession != null){
-					asyncSession.setListener(null);
-					completedOperations = null;
-					asyncSession = null;
+				if(instance != null && instance.asyncSession != null){
+					instance.asyncSession.setListener(null);
+					instance.completedOperations = null;
+					instance.asyncSession = null;
 				}
-				if(daoSession != null){
-					daoSession.clear();
-					daoSession.getDatabase().close();
-					daoSession = null;
+				if(instance != null && instance.daoSession != null){
+					instance.daoSession.clear();
+					instance.daoSession.getDatabase().close();
+					instance.daoSession = null;
 				}
 
 				currentAccount = null;

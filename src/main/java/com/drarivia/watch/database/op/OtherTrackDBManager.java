@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.drarivia.watch.database.dao.DaoMaster;
 import com.drarivia.watch.database.dao.DaoMaster.DevOpenHelper;
 import com.drarivia.watch.database.dao.DaoSession;
+import com.zenbeza.tracer.Tracer;
 
 /**
  * 数据库业务逻辑类
@@ -63,6 +64,7 @@ public class OtherTrackDBManager {
             daoSession = daoMaster.newSession();
 
         } catch (Exception e) {
+            Tracer.logException(e, "OtherTrackDBManager:" + dbName);
         }
         return daoSession;
     }
