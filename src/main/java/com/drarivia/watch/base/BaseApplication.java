@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Vibrator;
@@ -145,7 +146,11 @@ public class BaseApplication extends Application {
 		filter.addAction("com.drarivia.watch.status");
 		filter.addAction("com.drarivia.watch.disconnect");
 		receiver = new ApplicationReceiver(this, (byte) 0);
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 
 	}
 

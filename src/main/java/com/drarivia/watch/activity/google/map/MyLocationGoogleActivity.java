@@ -1,6 +1,8 @@
 package com.drarivia.watch.activity.google.map;
 
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -215,7 +217,11 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 			intentFilter.addAction("com.drarivia.watch.single.ind");
 			receiver = new LocationReceiver(this, (byte) 0);
 			receiverRegistered = true;
-			registerReceiver(receiver, intentFilter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(receiver, intentFilter);
+			}
 		}
 
 	}
