@@ -67,14 +67,15 @@ public class GetCrowdSession extends BaseAdapterSession
         try
         {
             Gson gson = new Gson();
-            // A null result, such as an empty body, is only logged and stops the poll; resultDesc
-            // is built but never posted, so listeners get no event.
+            // A null result, such as an empty body, is logged, posted as error -1000 and stops the
+            // poll.
             GetCrowdGson respResult = (GetCrowdGson) gson.fromJson(result, mRespClazz);
 
             if (respResult == null)
             {
                 GetCrowdGson resultDesc = new GetCrowdGson();
                 resultDesc.setError("-1000");
+                postEvent(resultDesc);
                 Tracer.error("GetMoodSession", "on success but parse json failed " + result);
                 if (task != null)
                 {

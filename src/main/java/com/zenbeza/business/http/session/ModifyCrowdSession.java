@@ -92,8 +92,8 @@ public class ModifyCrowdSession extends BaseAdapterSession {
 		putParamIfNotEmpty(params, USER_ID, this.userId);
 		putParamIfNotEmpty(params, CROWD_ID, this.crowdId);
 		putParamIfNotEmpty(params, FRIEND_ID, this.friendId);
-		putParamIfNotEmpty(params, REMARK, this.friendName);
-		putParamIfNotEmpty(params, FRIEND_NAME, this.remark);
+		putParamIfNotEmpty(params, REMARK, this.remark);
+		putParamIfNotEmpty(params, FRIEND_NAME, this.friendName);
 		putParamIfNotEmpty(params, CROWD_NAME, this.crowdName);
 		putParamIfNotEmpty(params, AUTO_ID, this.autoId);
 		return params;
@@ -114,11 +114,11 @@ public class ModifyCrowdSession extends BaseAdapterSession {
 			s = onSuccessBefore(s);
 			Gson gson = new Gson();
 			ModifyCrowdGson result = (ModifyCrowdGson) gson.fromJson(s, mRespClazz);
-			// The crowd id and action from this request are copied onto the result, so receivers
-			// know which crowd and operation the reply belongs to.
-			result.setCrowdId(crowdId);
-			result.setAction(action);
 			if (result != null) {
+				// The crowd id and action from this request are copied onto the result, so receivers
+				// know which crowd and operation the reply belongs to.
+				result.setCrowdId(crowdId);
+				result.setAction(action);
 
 				postEvent(result);
 

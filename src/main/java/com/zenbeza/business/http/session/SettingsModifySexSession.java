@@ -37,12 +37,8 @@ public class SettingsModifySexSession extends BaseAdapterSession {
     public final static String NICKNAME = "nickname";
     public final static String SEX = "sex";
     public final static String AVATAR = "avatar";
-    /**
-     * The keys here are "provId" and "cityId", not the "provid" and "cityid" used by the other
-     * update sessions, so the server sees different names.
-     */
-    public final static String PROVID = "provId";
-    public final static String CITYID = "cityId";
+    public final static String PROVID = "provid";
+    public final static String CITYID = "cityid";
     public final static String SIGNATURE = "signature";
     public final static String METHOD = "method";
     public final static String METHODNAME = "user.updateinfo";

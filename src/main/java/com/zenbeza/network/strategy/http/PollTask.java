@@ -3,7 +3,7 @@ package com.zenbeza.network.strategy.http;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class PollTask implements Runnable{
-	private AtomicBoolean running;
+	private AtomicBoolean running = new AtomicBoolean(true);
 	
 	private PollRequest request;
 	

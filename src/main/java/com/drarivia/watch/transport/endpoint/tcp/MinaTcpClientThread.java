@@ -80,6 +80,7 @@ public class MinaTcpClientThread extends HandlerThread implements Handler.Callba
 	private String mSessionId = null;
 
 	private NetState mState = NetState.BROKEN;
+	private final Object mStateLock = new Object();
 	private final NioSocketConnector mConnector = new NioSocketConnector();
 	private Handler mThreadHandler;
 	private IoSession mIoSession;
@@ -90,11 +91,10 @@ public class MinaTcpClientThread extends HandlerThread implements Handler.Callba
 	private KeepAliveReceiver mReceiver;
 
 	/**
-	 * Locks on the current enum constant, and setState swaps that constant, so two threads can
-	 * hold different monitors at once.
+	 * Locks on mStateLock, as setState does, so the looper and MINA's threads see one state.
 	 */
 	private boolean checkState(NetState state) {
-		synchronized (mState) {
+		synchronized (mStateLock) {
 			return mState == state ? true : false;
 		}
 	}
@@ -153,10 +153,12 @@ public class MinaTcpClientThread extends HandlerThread implements Handler.Callba
 	 * sets BROKEN.
 	 */
 	private void disconnectInternal(boolean immediately) {
-		if (checkState(NetState.BROKEN) || checkState(NetState.CLOSING)) {
-			return;
+		synchronized (mStateLock) {
+			if (checkState(NetState.BROKEN) || checkState(NetState.CLOSING)) {
+				return;
+			}
+			setState(NetState.CLOSING);
 		}
-		setState(NetState.CLOSING);
 		if ((mIoSession != null) && (mIoSession.isConnected())
 				&& (!mIoSession.isClosing())) {
 			mIoSession.close(immediately).addListener(
@@ -323,6 +325,9 @@ public class MinaTcpClientThread extends HandlerThread implements Handler.Callba
 					if (errCode.trim().equals(SUCC_VAL)) {
 						this.setState(NetState.ESTABLISH);
 						Log.i(THIS_FILE, "Connection has established .");
+					} else {
+						// a refused login goes back to CONNECTED, from which keepEstablish logs in again
+						this.setState(NetState.CONNECTED);
 					}
 				} else if (type.trim().equalsIgnoreCase(TYPE_LOGOUT)) {
 					String errCode = jsonObj.getString(ERR_TAG);
@@ -448,7 +453,7 @@ public class MinaTcpClientThread extends HandlerThread implements Handler.Callba
 	 */
 	private void setState(NetState state) {
 		NetState old = this.mState;
-		synchronized (this.mState) {
+		synchronized (mStateLock) {
 			this.mState = state;
 		}
 		// tell MProxy whether type "tcp" is available
