@@ -123,6 +123,7 @@ public final class WatchPlatform {
 		}
 		feedback.clear();
 		outbox.clear();
+		GoogleGeocoding.places.clear();
 		PushServer.lines.clear();
 	}
 
@@ -181,6 +182,11 @@ public final class WatchPlatform {
 		JsonObject m = message("heart-rate", eqId, "yyyyMMddHHmmss");
 		m.addProperty("rate", String.valueOf(rate));
 		push(eqId, m);
+	}
+
+	/** Names the place at a point: the geocoding stand-in answers this address for it, as a real map's would. */
+	public static void namePlace(double lat, double lng, String address) {
+		GoogleGeocoding.places.put(GoogleGeocoding.key(lat, lng), address);
 	}
 
 	/** The push server loses every connection (a network loss); the app has to connect again. */

@@ -231,6 +231,7 @@ public class MapsTest {
 	@Test
 	public void locateTheWatchOnGoogle() throws Exception {
 		signInWithWatch();
+		WatchPlatform.namePlace(22.543096, 114.057865, "深圳市福田区福中三路");
 		click(home, R.id.remote_nursing_image);
 		Activity care = next(home);
 		click(care, R.id.remote_locate);
@@ -243,7 +244,7 @@ public class MapsTest {
 		assertEquals(114.057865, watch.options.position.longitude, 1e-9);
 		map.tapMarker(watch);
 		assertTrue(text(map.window, R.id.map_info_window_lacationType).contains("GPS"));
-		assertTrue(text(map.window, R.id.map_info_window_address).contains("22.54310 N, 114.05787 E"));
+		assertTrue(text(map.window, R.id.map_info_window_address).contains("深圳市福田区福中三路"));
 		assertTrue(text(map.window, R.id.map_info_window_battery).contains("80%"));
 		shot(locate, "MyLocationGoogleActivity");
 		click(locate, R.id.titlebar_save);
@@ -393,6 +394,15 @@ public class MapsTest {
 		click(track, R.id.activity_history_text);
 		Dialog range = ShadowDialog.getLatestDialog();
 		pick(range, R.id.id_StartDate, yesterdayAt(9, 0));
+		pick(range, R.id.id_EndDate, yesterdayAt(10, 15));
+		range.findViewById(R.id.id_Confirm).performClick();
+		waitFor(() -> map.markers.size() == 1);
+		waitFor(() -> {
+			map.tapMarker(map.markers.get(0));
+			return "Start: 22.50000 N, 114.00000 E".equals(text(map.window, R.id.map_info_window_address));
+		});
+		click(track, R.id.activity_history_text);
+		range = ShadowDialog.getLatestDialog();
 		pick(range, R.id.id_EndDate, yesterdayAt(12, 0));
 		range.findViewById(R.id.id_Confirm).performClick();
 		waitFor(() -> map.markers.size() == 2 && map.polylines.size() == 1);
@@ -542,6 +552,12 @@ public class MapsTest {
 		assertFalse(MapServiceUtil.useBaiduMap());
 		Locale.setDefault(Locale.US);
 		assertFalse(MapServiceUtil.useBaiduMap());
+	}
+
+	@Test
+	public void baiduMapScreensCloseWithoutAWatch() {
+		assertTrue(Robolectric.buildActivity(HistoryTrackBaiduActivity.class).create().destroy().get().isFinishing());
+		assertTrue(Robolectric.buildActivity(SettingFenceBaiduActivity.class).create().destroy().get().isFinishing());
 	}
 
 	@Test

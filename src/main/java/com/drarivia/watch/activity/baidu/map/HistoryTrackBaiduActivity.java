@@ -217,7 +217,7 @@ public class HistoryTrackBaiduActivity extends BaseActivity
     }
 
     /**
-     * finish() does not stop the rest of onCreate, so setup still runs when no device is bound.
+     * Without a bound device the screen finishes and returns before any view is set up.
      */
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -226,6 +226,7 @@ public class HistoryTrackBaiduActivity extends BaseActivity
         //判断设备是否存在绑定设备
         if (this.app.currentDevice == null) {
             this.finish();
+            return;
         }
         this.trackHttp = new HistoryTrackHttp();
         this.titleBar = (TitleBarRelativeLayout) findViewById(R.id.activity_title_bar);
@@ -269,12 +270,14 @@ public class HistoryTrackBaiduActivity extends BaseActivity
      * destroyed.
      */
     protected void onDestroy() {
-        mapView.onDestroy();
-        // Nulling baiduMap makes drawTrack and moveToDevice return early if called after
-        // destruction.
-        baiduMap = null;
-        geoCoder.destroy();
-        geoCoder = null;
+        if (mapView != null) {
+            mapView.onDestroy();
+            // Nulling baiduMap makes drawTrack and moveToDevice return early if called after
+            // destruction.
+            baiduMap = null;
+            geoCoder.destroy();
+            geoCoder = null;
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

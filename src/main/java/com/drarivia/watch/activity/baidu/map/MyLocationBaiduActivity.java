@@ -94,7 +94,7 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_location_baidu);
 		// Without selected equipment the screen closes before the map, geocoder or receiver are
-		// created. onDestroy therefore checks mapView and receiver for null.
+		// created. onDestroy therefore checks mapView, geoCoder and receiver for null.
 		if(app.currentDevice == null){
 			finish();
 			return;
@@ -269,6 +269,9 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 	protected void onDestroy() {
 		if(mapView != null){
 			mapView.onDestroy();
+		}
+		if(geoCoder != null){
+			geoCoder.destroy();
 		}
 		// Drops any pending messages so that nothing runs against the destroyed activity.
 		handler.removeCallbacksAndMessages(null);

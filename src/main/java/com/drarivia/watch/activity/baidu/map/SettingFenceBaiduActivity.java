@@ -314,8 +314,10 @@ public class SettingFenceBaiduActivity extends BaseActivity implements OnClickLi
     protected void onDestroy() {
         // The map view is destroyed before geoCoder and poiSearch are released and before
         // super.onDestroy runs.
-        mapView.onDestroy();
-        mapView = null;
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
         if (geoCoder != null) {
             geoCoder.destroy();
         }

@@ -149,6 +149,11 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 					addressResolver.reverseGeocode(currentPoint);
 				}
 				lastPoint = points.get(position-1);
+				// 起点地址已有时直接请求终点地址
+				if (addressCache.containsKey(firstPoint) && !addressCache.containsKey(lastPoint)) {
+					currentPoint = lastPoint;
+					addressResolver.reverseGeocode(currentPoint);
+				}
 				MarkerOptions startMarkerOption = new MarkerOptions().a(firstPoint).a(start).a(firstTitle);
 				firstMarker = googleMap.a(startMarkerOption);
 				MarkerOptions endMarkerOption = new MarkerOptions().a(lastPoint).a(end).a(endTitle);

@@ -81,6 +81,10 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 		TextView battery = (TextView) infoContent.findViewById(R.id.map_info_window_battery);
 		TextView time = (TextView) infoContent.findViewById(R.id.map_info_window_time);
 		String data = addressMap.get(selectedPoint);
+		// 新位置的地址尚未返回
+		if (data == null) {
+			return null;
+		}
 		String[] split = data.split("\\|");
 		lacationType.setText(String.format(getString(R.string.location_type),split[0]));
 		address.setText(String.format(getString(R.string.address_wz), split[1]));

@@ -3,6 +3,7 @@ package com.drarivia.watch.activity.google.map;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -36,10 +37,11 @@ final class ReverseGeocodeThread extends Thread {
 			HttpResponse response = client.execute(get);
 			HttpEntity e = response.getEntity();
 			in = e.getContent();
+			InputStreamReader reader = new InputStreamReader(in, "UTF-8");
 
 			{
 				int c;
-				while ((c = in.read()) != -1) {
+				while ((c = reader.read()) != -1) {
 					b.append((char) c);
 				}
 			}
@@ -54,6 +56,7 @@ final class ReverseGeocodeThread extends Thread {
 			if (helper.listener != null) {
 				helper.listener.onAddressResolved(address);
 			} 
+			client.getConnectionManager().shutdown();
 		}
 	}
 }

@@ -484,9 +484,9 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 		updateTypeLabel();
 		distanceLabel.setText(fenceModel.getDist());
 
+		fenceHttp = new FenceHttp();
 		// 请求当前设备位置数据，结果通过广播返回
 		if (googleMap != null) {
-			fenceHttp = new FenceHttp();
 			intentFilter = new IntentFilter();
 			intentFilter.addAction("com.drarivia.watch.single.ind");
 			receiver = new SingleLocationReceiver(this, (byte) 0);
