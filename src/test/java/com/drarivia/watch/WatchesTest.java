@@ -250,6 +250,7 @@ public class WatchesTest {
 		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
 		assertEquals("Anna 13912345678 131 27 0", stored(eqId, "eqTitle") + " " + stored(eqId, "eqPhone") + " "
 				+ stored(eqId, "height") + " " + stored(eqId, "weight") + " " + stored(eqId, "sex"));
+		assertEquals("", stored(eqId, "userPhone")); // the account has no mobile number
 		resume(home);
 		assertEquals(1, strip(home).getChildCount());
 		DeviceSettingActivity again = settingsOf(home, 0);
@@ -372,6 +373,7 @@ public class WatchesTest {
 	/** The phone's sounds, as the media store lists them. */
 	public static class PhoneSounds extends ContentProvider {
 		static final String BELL = "/system/media/audio/ringtones/Bell.ogg";
+		static boolean gone;
 
 		@Override
 		public boolean onCreate() {
@@ -381,7 +383,8 @@ public class WatchesTest {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor sounds = new MatrixCursor(projection);
-			sounds.addRow(new Object[] {7, BELL, "Bell"});
+			if (!gone)
+				sounds.addRow(new Object[] {7, BELL, "Bell"});
 			return sounds;
 		}
 
@@ -435,6 +438,14 @@ public class WatchesTest {
 		Intent alarm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		AppDriver.start(AlarmBatteryDialogActivity.class, alarm);
 		assertEquals(bell, players.get(players.size() - 1).getDataSource());
+
+		PhoneSounds.gone = true; // the chosen sound left the phone: back picks Ring 1
+		click(settings, R.id.setting_device_ring_item);
+		ring = next(settings);
+		ring.onBackPressed();
+		result(settings, ring);
+		PhoneSounds.gone = false;
+		assertEquals("Ring 1", rowValue(settings, R.id.setting_device_ring_item));
 	}
 
 	@Test

@@ -30,9 +30,11 @@ final class ClockHandler extends Handler {
 		ClockRecord record;
 		switch (msg.what) {
 			case 0:
+				// A clear (what 1) may have set clockInfo to null before this message ran.
+				if (activity.clockInfo == null)
+					break;
 				activity.counting = true;
-				// Throws if clockInfo is null or its timestamp is not numeric, even though the
-				// next check allows null.
+				// Throws if the timestamp is not numeric.
 				activity.timestamp= Long.parseLong(activity.clockInfo.getT());
 				activity.startCountdown();
 				activity.updateViews();

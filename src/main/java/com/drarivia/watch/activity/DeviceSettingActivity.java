@@ -154,9 +154,10 @@ public class DeviceSettingActivity extends BaseActivity implements
 		deviceBean = (DeviceListJson.DeviceBean) getIntent()
 				.getSerializableExtra("deviceBean");
 		deviceType = getIntent().getIntExtra("type", -1);
-		// userPhone is overwritten with a fixed value before anything else reads the bean, so
-		// syncDeviceToCache and saves always carry this number.
-		deviceBean.userPhone = "13000000000";
+		// A device without a user phone (a new bind) takes the signed-in account's mobile number,
+		// which syncDeviceToCache and saves then carry.
+		if (deviceBean.userPhone == null || deviceBean.userPhone.length() == 0)
+			deviceBean.userPhone = AccountPrefs.getPref(activityContext, "mobile");
 
 		// The ring cache key joins the stored userId and the device eqId with "_" and hashes them,
 		// so each account keeps a separate ring choice per device.

@@ -115,9 +115,8 @@ public class FamilyPhoneNumberSettingActivity extends BaseActivity implements
 	public final void hideKeyboard() {
 		if ((this.inputMethodManager != null)
 				&& (this.inputMethodManager.isActive())) {
-			// getCurrentFocus() can return null when no view has focus, so this call needs a
-			// focused view.
-			IBinder localIBinder = getCurrentFocus().getApplicationWindowToken();
+			// The window's own view, since getCurrentFocus() is null when no view has focus.
+			IBinder localIBinder = getWindow().getDecorView().getApplicationWindowToken();
 			if (localIBinder != null)
 				this.inputMethodManager.hideSoftInputFromWindow(localIBinder, 0);
 		}

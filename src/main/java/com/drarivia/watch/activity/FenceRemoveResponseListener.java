@@ -3,6 +3,7 @@ package com.drarivia.watch.activity;
 import com.drarivia.watch.R;
 import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
 import com.drarivia.watch.http.json.CommonJson;
+import com.drarivia.watch.http.json.FencesJsonModel;
 import com.drarivia.watch.util.ToastUtil;
 
 /**
@@ -12,10 +13,12 @@ import com.drarivia.watch.util.ToastUtil;
 class FenceRemoveResponseListener implements BaseHttpResponseListenerInterface {
     final FenceRemoveClickListener listener;
     private final int position;
+    private final FencesJsonModel fence;
 
     FenceRemoveResponseListener(FenceRemoveClickListener listener, int position) {
         this.listener = listener;
         this.position = position;
+        this.fence = listener.fencesAdapter.activity.fences.get(position);
     }
 
     @Override
@@ -29,9 +32,9 @@ class FenceRemoveResponseListener implements BaseHttpResponseListenerInterface {
             CommonJson commonJson = (CommonJson) response;
             if (commonJson.getError().equals("0")) {
                 ToastUtil.show(listener.fencesAdapter.activity.activityContext, this.listener.fencesAdapter.activity.getString(R.string.fence_delete_ok));
-                // Removal is by the position captured at click time, so this assumes the list has
-                // not changed since the delete was requested.
-                this.listener.fencesAdapter.activity.fences.remove(this.position);
+                // Removes the fence that was at the clicked position when the delete was sent, so
+                // removals answered in between do not shift it.
+                this.listener.fencesAdapter.activity.fences.remove(this.fence);
                 this.listener.fencesAdapter.notifyDataSetChanged();
                 return;
             }

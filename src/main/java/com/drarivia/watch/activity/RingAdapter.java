@@ -55,9 +55,9 @@ public final class RingAdapter extends BaseAdapter {
 
 	private Context context;
 	/**
-	 * -1 means no ring matches the given URL.
+	 * With no ring matching the given URL, the first bundled ring is selected.
 	 */
-	int selectedPosition = -1;
+	int selectedPosition = 0;
 
 	/**
 	 * 通过媒体库加载铃声列表

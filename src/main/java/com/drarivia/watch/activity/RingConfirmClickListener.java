@@ -17,7 +17,6 @@ final class RingConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		// getSelectedRing throws when nothing is selected, since selectedPosition stays -1.
 		bundle.putSerializable("ringModel", activity.adapter.getSelectedRing());
 		intent.putExtras(bundle);
 		activity.setResult(Activity.RESULT_OK, intent);

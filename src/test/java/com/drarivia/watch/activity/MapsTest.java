@@ -309,6 +309,20 @@ public class MapsTest {
 	}
 
 	@Test
+	public void twoFencesRemovedBeforeTheFirstReplyBothGo() throws Exception {
+		signInWithWatch();
+		router("method=tracker.addfence&eqId=" + EQ + "&lat=22.54&lnt=114.05&dist=200&type=2&title=School");
+		router("method=tracker.addfence&eqId=" + EQ + "&lat=22.55&lnt=114.06&dist=300&type=1&title=Home");
+		click(home, R.id.fences_image);
+		final ListView list = (ListView) next(home).findViewById(R.id.fences_list_view);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		View first = row(list, 0), second = row(list, 1);
+		first.findViewById(R.id.removeButton).performClick();
+		second.findViewById(R.id.removeButton).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 0);
+	}
+
+	@Test
 	public void fenceEditorAddsAFenceOnGoogle() throws Exception {
 		signInWithWatch();
 		click(home, R.id.fences_image);
