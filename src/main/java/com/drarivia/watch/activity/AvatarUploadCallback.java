@@ -37,13 +37,14 @@ final class AvatarUploadCallback implements ResultListener
 			Log.d("dbg", "===== 保存个人信息  成功拿到 图片返回值  =====");
 			Gson localGson = new Gson();
 			UploadRetrunJson uploadRetrunJson;
-			// An unparsable reply is dropped without a toast or a resubmit.
+			// An unparsable reply is treated as a failed upload: a toast and no resubmit.
 			try
 			{
 				uploadRetrunJson = localGson.fromJson(paramString, UploadRetrunJson.class);
 			}
 			catch (Exception localException)
 			{
+				ToastUtil.show(this.owner.activity.activityContext, this.owner.activity.getString(R.string.alert_upload_head_failed));
 				return;
 			}
 			// The id is appended, so whatever the buffer already holds becomes a prefix of the

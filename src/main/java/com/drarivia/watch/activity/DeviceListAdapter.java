@@ -52,7 +52,7 @@ final class DeviceListAdapter extends BaseAdapter {
 		} else {
 			holder = (DeviceViewHolder) convertView.getTag();
 		}
-		// With no current device the background is left untouched, so a recycled row may keep a
+		// With no current device every row gets the plain background, so a recycled row drops a
 		// stale highlight.
 		if (activity.app.currentDevice != null) {
 			if (activity.devices.get(position).eqId.equals(activity.app.currentDevice.eqId)) {
@@ -60,6 +60,8 @@ final class DeviceListAdapter extends BaseAdapter {
 			} else {
 				convertView.setBackgroundResource(R.drawable.template_list_item_bg);
 			}
+		} else {
+			convertView.setBackgroundResource(R.drawable.template_list_item_bg);
 		}
 		holder.titleText.setText(activity.devices.get(position).eqTitle.trim());
 		// A picture value of length 0 or 1 falls through to the default icon.

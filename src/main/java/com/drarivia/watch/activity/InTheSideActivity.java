@@ -114,6 +114,7 @@ public class InTheSideActivity extends BaseActivity {
 		if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
 			ToastUtil.show(activityContext, "不支持BLE");
 			finish();
+			return;
 		}
 
 		bluetoothAddress = app.currentDevice.eqBluetoothMAC;

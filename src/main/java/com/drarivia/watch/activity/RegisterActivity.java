@@ -156,6 +156,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this, ActivateEmailGson.class);
+	}
+
+	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(emailEdit.getWindowToken(), 0);
