@@ -174,6 +174,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		if (null != httpClient) {
 			httpClient.cancelRequests(this, true);
 		}
+		EventBus.getDefault().unregister(this, LoginUserGson.class);
 	}
 
 

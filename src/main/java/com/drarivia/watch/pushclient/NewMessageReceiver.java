@@ -173,7 +173,7 @@ public class NewMessageReceiver extends BroadcastReceiver {
             String msg = intent.getStringExtra(TAG_MSG);
     
             if (id != null) {
-                processEvent(new ACK(id), new MEndPoint(trans, target));
+                processEvent(new ACK(id, msg), new MEndPoint(trans, target));
     
             }
         } else if (action.equals(ACTION_STAT)) {
