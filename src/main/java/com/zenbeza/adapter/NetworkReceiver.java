@@ -34,20 +34,20 @@ public class NetworkReceiver extends BroadcastReceiver {
 			
 			if (!isMobile && !isWifi) {
 				// 无连接
-				Tracer.a("NetworkReceiver", "no connected network");
+				Tracer.log("NetworkReceiver", "no connected network");
 				EventBus.getDefault().post(new NetworkStateEvent(-1));
 			} else if (isWifi) {
 				// wifi
-				Tracer.a("NetworkReceiver", "wifi");
+				Tracer.log("NetworkReceiver", "wifi");
     			EventBus.getDefault().post(new NetworkStateEvent(1));
 			} else if (isMobile) {
 				// 移动流量
-				Tracer.a("NetworkReceiver", "mobile");
+				Tracer.log("NetworkReceiver", "mobile");
     			EventBus.getDefault().post(new NetworkStateEvent(2));
 
 			}
         } catch (Exception e) {
-        	Tracer.a(e);
+        	Tracer.logException(e);
         }
 	}
 }

@@ -46,27 +46,11 @@ public final class Tracer {
 		print(Log.ERROR, TAG, msg, e);
 	}
 
-	public static void d(String tag, String msg) {
-		print(Log.DEBUG, tag, msg, null);
-	}
-
 	public static void debug(String tag, String msg) {
 		print(Log.DEBUG, tag, msg, null);
 	}
 
-	public static void a(String tag, String msg) {
-		print(Log.INFO, tag, msg, null);
-	}
-
-	public static void a(Throwable e) {
-		print(Log.ERROR, TAG, null, e);
-	}
-
-	public static void a(Throwable e, String msg) {
-		print(Log.ERROR, TAG, msg, e);
-	}
-
-	public static void b(String tag, String msg) {
+	public static void warn(String tag, String msg) {
 		print(Log.WARN, tag, msg, null);
 	}
 

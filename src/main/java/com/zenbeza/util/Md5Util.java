@@ -11,7 +11,7 @@ public final class Md5Util {
 		try {
 			alg = MessageDigest.getInstance("MD5");
 		} catch (Exception e) {
-			Tracer.a(e);
+			Tracer.logException(e);
 			return "";
 		}
 

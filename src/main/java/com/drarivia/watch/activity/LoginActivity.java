@@ -194,7 +194,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             AccountCache.saveLoginAccount(this, user);
 			final long time = System.currentTimeMillis();
 			InitialWatcher.initialForOwner(getApplicationContext(), user.getUserId());
-			Tracer.d("cyTest", ">>>>> 消耗的时间 = " + (System.currentTimeMillis() - time));
+			Tracer.debug("cyTest", ">>>>> 消耗的时间 = " + (System.currentTimeMillis() - time));
 			//启动推送服务
 			MPushService.startAllEndPoint(LoginActivity.this);
 
@@ -247,7 +247,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			isLoginSp.edit().putBoolean("isLogin", true).commit(); // 登陆成功  put isLogin true
 		 
 		}
-		Tracer.b("LoginActivity", user.getError());
+		Tracer.warn("LoginActivity", user.getError());
 
 	}
 

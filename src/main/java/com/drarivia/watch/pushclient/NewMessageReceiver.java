@@ -143,7 +143,7 @@ public class NewMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Tracer.d("dbg", "+++++ NewMessageReceiver.onReceive +++++++");
+        Tracer.debug("dbg", "+++++ NewMessageReceiver.onReceive +++++++");
         if (action == null) {
             return;
         }

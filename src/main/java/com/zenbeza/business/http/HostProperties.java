@@ -100,11 +100,11 @@ public class HostProperties {
 		if(mContext!=null) {
 			useful = HostProperties.loadPreference(SHAREDPREFERENS_NAME, index);
 			if (useful!=null&&!useful.equals("")) { //获取到了数据
-				Tracer.d("cyTest", "++++ 现在用的是网络获取到的UserIP 啊啊啊啊 啊啊啊啊 啊啊 +++++");
+				Tracer.debug("cyTest", "++++ 现在用的是网络获取到的UserIP 啊啊啊啊 啊啊啊啊 啊啊 +++++");
 				return useful;
 			} 
 		}
-		Tracer.d("cyTest", "++++ 现在用的是配置文件里面的IP 啊啊啊啊 啊啊啊啊 啊啊 +++++");
+		Tracer.debug("cyTest", "++++ 现在用的是配置文件里面的IP 啊啊啊啊 啊啊啊啊 啊啊 +++++");
 		useful = mProperties.getProperty(index,"");
 		return useful;
 	}
@@ -134,7 +134,7 @@ public class HostProperties {
 			mProperties.load(HostProperties.class
 					.getResourceAsStream("/assets/hosts.properties"));
 		} catch (IOException e) {
-			Tracer.b("HostProperties",
+			Tracer.warn("HostProperties",
 					"HostProperties load property failed");
 		}
 	}

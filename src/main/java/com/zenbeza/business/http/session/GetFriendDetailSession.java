@@ -112,12 +112,12 @@ public class GetFriendDetailSession extends BaseAdapterSession {
 			} else {
 				stop = true;
 				postNetErrorResult(mRespClazz);
-				Tracer.b("BaseAdapterSession",
+				Tracer.warn("BaseAdapterSession",
 						"on success but parse json failed " + s);
 			}
 		} catch (Exception e) {
 			postNetErrorResult(mRespClazz);
-			Tracer.a(e, "BaseAdapterSession:" + getUrl() + "|"
+			Tracer.logException(e, "BaseAdapterSession:" + getUrl() + "|"
 					+ getRequestParams().toString() + "|" + s);
 		}
 	}

@@ -67,7 +67,7 @@ public class GetMoodSession extends BaseAdapterSession {
 			if (result == null){
 				result = new GetMoodGson();
 				result.setError("-1000");
-				Tracer.b("GetMoodSession",
+				Tracer.warn("GetMoodSession",
 						"on success but parse json failed " + s);
 			}
 			// The page and type are echoed onto the result so receivers can tell which request it
@@ -82,7 +82,7 @@ public class GetMoodSession extends BaseAdapterSession {
 			postEvent(result);
 		} catch (Exception e) {
 			postNetErrorResult(mRespClazz);
-			Tracer.a(e, "BaseAdapterSession:" + getUrl() + "|"
+			Tracer.logException(e, "BaseAdapterSession:" + getUrl() + "|"
 					+ getRequestParams().toString() + "|" + s);
 		}
 	}

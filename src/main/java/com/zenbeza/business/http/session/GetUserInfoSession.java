@@ -102,12 +102,12 @@ public class GetUserInfoSession extends BaseAdapterSession {
 			} else {
 
 				postNetErrorResult(mRespClazz);
-				Tracer.b("BaseAdapterSession",
+				Tracer.warn("BaseAdapterSession",
 						"on success but parse json failed " + s);
 			}
 		} catch (Exception e) {
 			postNetErrorResult(mRespClazz);
-			Tracer.a(e, "BaseAdapterSession:" + getUrl() + "|"
+			Tracer.logException(e, "BaseAdapterSession:" + getUrl() + "|"
 					+ getRequestParams().toString() + "|" + s);
 		}
 	}

@@ -125,13 +125,13 @@ public class ModifyCrowdSession extends BaseAdapterSession {
 			} else {
 
 				postNetErrorResult(mRespClazz);
-				Tracer.b("BaseAdapterSession",
+				Tracer.warn("BaseAdapterSession",
 						"on success but parse json failed " + s);
 			}
 			onSuccessAfter(result);
 		} catch (Exception e) {
 			postNetErrorResult(mRespClazz);
-			Tracer.a(e, "BaseAdapterSession:" + getUrl() + "|"
+			Tracer.logException(e, "BaseAdapterSession:" + getUrl() + "|"
 					+ getRequestParams().toString() + "|" + s);
 		}
 	}

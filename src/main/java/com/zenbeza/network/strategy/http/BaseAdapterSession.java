@@ -54,7 +54,7 @@ public abstract class BaseAdapterSession extends BaseSession {
 		try {
 			result = new Gson().fromJson(onSuccessBefore(content), mRespClazz);
 		} catch (Exception e) {
-			Tracer.a(e, "BaseAdapterSession:" + getUrl() + "|"
+			Tracer.logException(e, "BaseAdapterSession:" + getUrl() + "|"
 					+ getRequestParams().toString() + "|" + content);
 		}
 		if (result == null) {

@@ -24,6 +24,6 @@ public class SmsReceiver extends BroadcastReceiver {
 			sms.getDisplayOriginatingAddress();
 		}
 		
-		Tracer.d("cyTest", "+++++ SmsReceiver.onReceive +++++++");
+		Tracer.debug("cyTest", "+++++ SmsReceiver.onReceive +++++++");
 	}
 }
