@@ -33,9 +33,7 @@ public final class ConfirmDialog extends CustomDialog implements View.OnClickLis
 	 * @param paramContext 界面环境
 	 */
 	public ConfirmDialog(Context paramContext) {
-		// The numeric theme id is passed straight to Dialog; the other dialogs here use
-		// R.style.confirmDialog by name.
-		super(paramContext, 2131361843);
+		super(paramContext, R.style.confirmDialog);
 		this.context = paramContext;
 	}
 	
@@ -55,13 +53,13 @@ public final class ConfirmDialog extends CustomDialog implements View.OnClickLis
 		this.setCanceledOnTouchOutside(false);
 		// Default title and message come from string resources; setTitleText and setMessageText
 		// override them afterwards.
-		titleView = (TextView) this.findViewById(2131099935);
+		titleView = (TextView) this.findViewById(R.id.confirm_title);
 		titleView.setText(context.getResources().getString(R.string.confirmDialog_title));
-		messageView = (TextView) this.findViewById(2131099936);
+		messageView = (TextView) this.findViewById(R.id.confirm_message);
 		messageView.setText(this.context.getResources().getString(R.string.confirmDialog_message));
-		positiveButton = (Button) this.findViewById(2131099938);
+		positiveButton = (Button) this.findViewById(R.id.confirm_positive);
 		positiveButton.setText(this.context.getString(R.string.menu_yes));
-		negativeButton = (Button) this.findViewById(2131099939);
+		negativeButton = (Button) this.findViewById(R.id.confirm_negative);
 		negativeButton.setText(this.context.getString(R.string.menu_no));
 		// Until setNegativeButton gives it another listener, the negative button closes the dialog.
 		negativeButton.setOnClickListener(this);
