@@ -32,7 +32,7 @@ public class AlarmFenceDialogActivity extends BaseActivity implements View.OnCli
 		int text = warnJson.getWarnType().equals("in") ? R.string.alert_fence_in : R.string.alert_fence_out;
 		((TextView) findViewById(R.id.id_TitleView)).setText(R.string.alert_title);
 		((TextView) findViewById(R.id.id_MessageView)).setText(String.format(getString(text),
-				app.getDeviceName(warnJson.getEqId()), DateFormatter.format2(new Date(), "yyyy-MM-dd HH:mm")));
+				app.getDeviceName(warnJson.getEqId()), DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm")));
 		findViewById(R.id.id_PositiveButton).setOnClickListener(this);
 		playAlarm(app, warnJson.getEqId());
 	}

@@ -54,7 +54,7 @@ final class ClockHandler extends Handler {
 				record = new ClockRecord();
 				record.setUserId(AccountPrefs.getPref(activity.activityContext, "userId"));
 				record.setEqId(activity.app.currentDevice.eqId);
-				record.setAddTime(DateFormatter.format2(new Date(), "yyyy-MM-dd HH:mm:ss"));
+				record.setAddTime(DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
 				// Must read clockInfo before it is set to null below.
 				record.setContent(activity.getString(R.string.clock_remind) + activity.repeatDays.toString() + activity.clockInfo.getTime());
 				ClockRecordOperater.addOrUpdateClockRecord(activity.activityContext, record);

@@ -40,7 +40,7 @@ class ClockSettingActivity$2 implements BaseHttpResponseListenerInterface {
 				record.setUserId(AccountPrefs.getPref(activity.activityContext,
 						"userId"));
 				record.setEqId(activity.app.currentDevice.eqId);
-				record.setAddTime(DateFormatter.format2(new Date(),
+				record.setAddTime(DateFormatter.format(new Date(),
 						"yyyy-MM-dd HH:mm:ss"));
 				// The stored text is the reminder label, the day names, then the time, e.g.
 				// "<label> Monday Wednesday  07:05".

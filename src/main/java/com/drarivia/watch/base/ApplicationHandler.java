@@ -51,11 +51,11 @@ final class ApplicationHandler extends Handler {
 						String content="";
 						if(warnJson.getWarnType().equals("in"))
 						{
-							content=String.format(application.getString(R.string.alert_fence_in),application.getDeviceName(warnJson.getEqId()),DateFormatter.format2(date, "yyyy-MM-dd HH:mm"));
+							content=String.format(application.getString(R.string.alert_fence_in),application.getDeviceName(warnJson.getEqId()),DateFormatter.format(date, "yyyy-MM-dd HH:mm"));
 						}
 						else
 						{
-							content=String.format(application.getString(R.string.alert_fence_out), application.getDeviceName(warnJson.getEqId()), DateFormatter.format2(date, "yyyy-MM-dd HH:mm"));
+							content=String.format(application.getString(R.string.alert_fence_out), application.getDeviceName(warnJson.getEqId()), DateFormatter.format(date, "yyyy-MM-dd HH:mm"));
 						}
 						// The ring cache file is keyed by md5 of "userId_eqId", so each user and
 						// device pair can have its own ring; "default_1" is used when nothing is
@@ -118,11 +118,11 @@ final class ApplicationHandler extends Handler {
 							MessageLog log = new MessageLog();
 							log.setUserId(AccountPrefs.getPref(application.appContext, "userId"));
 							log.setType("1");
-							log.setMsg_time(DateFormatter.format2(date, "yyyy-MM-dd HH:mm:ss"));
+							log.setMsg_time(DateFormatter.format(date, "yyyy-MM-dd HH:mm:ss"));
 							log.setIsRead("0");
 							log.setEqId(deviceBean.eqId);
 							log.setContent(content);
-							log.setAddTime(DateFormatter.format2(date, "yyyy-MM-dd HH:mm:ss"));
+							log.setAddTime(DateFormatter.format(date, "yyyy-MM-dd HH:mm:ss"));
 							MessageLogOperater.addOrUpdateMessageLog(application.appContext, log);
 							
 							application.showNotification(title, content,

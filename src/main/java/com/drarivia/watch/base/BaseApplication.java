@@ -173,7 +173,7 @@ public class BaseApplication extends Application {
 		if (object instanceof FenceWarnJson) {
 			FenceWarnJson json = (FenceWarnJson) object;
 			String message;
-			String time2 = DateFormatter.format2(time, "yyyy-MM-dd HH:mm");
+			String time2 = DateFormatter.format(time, "yyyy-MM-dd HH:mm");
 			if (json.getWarnType().equals("in")) {
 				message = String.format(getString(R.string.xxx_enter_x), getDeviceName(json.getEqId()), time2);
 			} else {
@@ -183,11 +183,11 @@ public class BaseApplication extends Application {
 			MessageLog messageLog = new MessageLog();
 			messageLog.setUserId(AccountPrefs.getPref(appContext, "userId"));
 			messageLog.setType("1");
-			messageLog.setMsg_time(DateFormatter.format2(time, "yyyy-MM-dd HH:mm:ss"));
+			messageLog.setMsg_time(DateFormatter.format(time, "yyyy-MM-dd HH:mm:ss"));
 			messageLog.setIsRead("0");
 			messageLog.setEqId(json.getEqId());
 			messageLog.setContent(message);
-			messageLog.setAddTime(DateFormatter.format2(time, "yyyy-MM-dd HH:mm:ss"));
+			messageLog.setAddTime(DateFormatter.format(time, "yyyy-MM-dd HH:mm:ss"));
 
 			MessageLogOperater.addOrUpdateMessageLog(appContext, messageLog);
 		} else if (object instanceof DeviceStatusJson) {
@@ -197,11 +197,11 @@ public class BaseApplication extends Application {
 			MessageLog messageLog = new MessageLog();
 			messageLog.setUserId(AccountPrefs.getPref(appContext, "userId"));
 			messageLog.setType("1");
-			messageLog.setMsg_time(DateFormatter.format2(time, "yyyy-MM-dd HH:mm:ss"));
+			messageLog.setMsg_time(DateFormatter.format(time, "yyyy-MM-dd HH:mm:ss"));
 			messageLog.setIsRead("0");
 			messageLog.setEqId(status.getId());
 			messageLog.setContent(message);
-			messageLog.setAddTime(DateFormatter.format2(time, "yyyy-MM-dd HH:mm:ss"));
+			messageLog.setAddTime(DateFormatter.format(time, "yyyy-MM-dd HH:mm:ss"));
 
 			MessageLogOperater.addOrUpdateMessageLog(appContext, messageLog);
 		}

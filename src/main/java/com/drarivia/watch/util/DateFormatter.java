@@ -7,7 +7,7 @@ import java.util.Date;
 
 @SuppressLint("SimpleDateFormat")
 public final class DateFormatter {
-    public static String format2(Date date, String pattern) {
+    public static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern).format(date);
     }
 }

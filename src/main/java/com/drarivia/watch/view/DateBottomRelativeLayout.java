@@ -44,7 +44,7 @@ public class DateBottomRelativeLayout extends RelativeLayout {
 		extraView = (TextView) findViewById(R.id.water_fat_circle_draw_bottom_textview_extra);
 		dateView = (TextView) findViewById(R.id.date_textview);
 		// The date is formatted once at creation and not updated afterwards.
-		dateView.setText(DateFormatter.format2(new Date(), getResources().getString(R.string.has_tested)));
+		dateView.setText(DateFormatter.format(new Date(), getResources().getString(R.string.has_tested)));
 	}
 	
 	public final void clearBackground(){

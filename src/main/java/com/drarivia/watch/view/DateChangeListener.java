@@ -30,6 +30,6 @@ final class DateChangeListener implements DatePicker.OnDateChangedListener {
 		this.owner.month = monthOfYear;
 		this.owner.day = dayOfMonth;
 		// The label is taken from the pickers themselves, not from the cached fields.
-		this.owner.dateTimeText.setText(DateFormatter.format2(owner.getSelectedDate(), this.owner.context.getResources().getString(R.string.date_format)));
+		this.owner.dateTimeText.setText(DateFormatter.format(owner.getSelectedDate(), this.owner.context.getResources().getString(R.string.date_format)));
 	}
 }

@@ -44,8 +44,8 @@ final class DatePickDoneListener implements View.OnClickListener {
 		}
 		
 		// Both fields are redrawn even though only one date changed.
-		dialog.startText.setText(DateFormatter.format2(dialog.startDate, this.dialog.context.getResources().getString(R.string.date_format)));
-		dialog.endText.setText(DateFormatter.format2(dialog.endDate, this.dialog.context.getResources().getString(R.string.date_format)));
+		dialog.startText.setText(DateFormatter.format(dialog.startDate, this.dialog.context.getResources().getString(R.string.date_format)));
+		dialog.endText.setText(DateFormatter.format(dialog.endDate, this.dialog.context.getResources().getString(R.string.date_format)));
 		this.picker.dismiss();
 	}
 }

@@ -125,8 +125,8 @@ public final class DateRangeDialog extends Dialog implements View.OnClickListene
 		this.endText.setOnClickListener(this);
 		// Both dates are formatted with the date_format string resource, the same format the
 		// picker listener uses.
-		this.startText.setText(DateFormatter.format2(this.startDate, this.context.getResources().getString(R.string.date_format)));
-		this.endText.setText(DateFormatter.format2(this.endDate, this.context.getResources().getString(R.string.date_format)));
+		this.startText.setText(DateFormatter.format(this.startDate, this.context.getResources().getString(R.string.date_format)));
+		this.endText.setText(DateFormatter.format(this.endDate, this.context.getResources().getString(R.string.date_format)));
 
 		// With no listener set, the confirm view does nothing when clicked.
 		if (this.confirmListener != null) {

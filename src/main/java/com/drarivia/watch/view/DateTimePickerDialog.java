@@ -132,7 +132,7 @@ public final class DateTimePickerDialog extends Dialog implements
 		this.timePicker.setCurrentMinute(this.minute);
 		this.timePicker
 				.setOnTimeChangedListener(new TimeChangeListener(this));
-		this.dateTimeText.setText(DateFormatter.format2(getSelectedDate(),
+		this.dateTimeText.setText(DateFormatter.format(getSelectedDate(),
 				this.context.getResources().getString(R.string.date_format)));
 
 		// A non-null dateValue replaces the formatted date and time text that was just set.

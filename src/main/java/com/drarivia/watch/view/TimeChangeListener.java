@@ -28,6 +28,6 @@ final class TimeChangeListener implements TimePicker.OnTimeChangedListener {
 		this.owner.hour = hourOfDay;
 		this.owner.minute = minute;
 		// The label is rebuilt from the picker values on every tick of the hour or minute.
-		this.owner.dateTimeText.setText(DateFormatter.format2(this.owner.getSelectedDate(), this.owner.context.getResources().getString(R.string.date_format)));
+		this.owner.dateTimeText.setText(DateFormatter.format(this.owner.getSelectedDate(), this.owner.context.getResources().getString(R.string.date_format)));
 	}
 }

@@ -168,13 +168,13 @@ public class HistoryTrackBaiduActivity extends BaseActivity
         // Assumes a selected device; a null currentDevice throws here.
         deviceId = this.app.currentDevice.eqId;
         // The server gets minute precision, e.g. "2024-03-05 00:00" to "2024-03-05 14:37".
-        String start = DateFormatter.format2(this.startDate,
+        String start = DateFormatter.format(this.startDate,
                 "yyyy-MM-dd HH:mm");
-        String end = DateFormatter.format2(this.endDate, "yyyy-MM-dd HH:mm");
+        String end = DateFormatter.format(this.endDate, "yyyy-MM-dd HH:mm");
 
-        String dateString = DateFormatter.format2(this.startDate, this.getString(2131296601))
+        String dateString = DateFormatter.format(this.startDate, this.getString(2131296601))
                 + "  " + this.getString(R.string.date_to) + "  "
-                + DateFormatter.format2(this.endDate, this.getString(2131296601));
+                + DateFormatter.format(this.endDate, this.getString(2131296601));
 
         //显示点击的日期
         dateText.setText(dateString);

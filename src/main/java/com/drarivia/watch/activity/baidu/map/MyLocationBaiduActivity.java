@@ -252,7 +252,7 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 						record.setLo(loString);
 						// addTime is when the record is saved. location_time comes from the stored
 						// info text.
-						String loatime = DateFormatter.format2(new Date(), "yyyy-MM-dd HH:mm:ss");
+						String loatime = DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss");
 						record.setAddTime(loatime);
 						LocationRecordOperater.addOrUpdateLocationRecord(this.activityContext, record);
 						ToastUtil.show(activityContext, this.getString(R.string.save_location_success));
@@ -310,7 +310,7 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
         }
         battery.append("%");
         // The time shown is when the address came back, not a time reported by the device.
-        String newLocationTime = DateFormatter.format2(new Date(), "yyyy-MM-dd HH:mm:ss");
+        String newLocationTime = DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss");
         // Stores the marker text as "type|address|battery|time". showInfoWindow and the save
         // button both split on "|" and read indexes 0 to 3, so none of these parts may contain "|"
         // or the fields shift.

@@ -173,9 +173,9 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 			googleMap.b();
 		}
 		eqId = app.currentDevice.eqId;
-		String piassStartTime = DateFormatter.format2(startDate, "yyyy-MM-dd HH:mm");
-		String piassEndTime = DateFormatter.format2(endDate, "yyyy-MM-dd HH:mm");
-		String dataString = DateFormatter.format2(startDate, getString(R.string.data_FORMAT0))+"  "+getString(R.string.end_time)+"  "+ DateFormatter.format2(endDate, getString(R.string.data_FORMAT0));
+		String piassStartTime = DateFormatter.format(startDate, "yyyy-MM-dd HH:mm");
+		String piassEndTime = DateFormatter.format(endDate, "yyyy-MM-dd HH:mm");
+		String dataString = DateFormatter.format(startDate, getString(R.string.data_FORMAT0))+"  "+getString(R.string.end_time)+"  "+ DateFormatter.format(endDate, getString(R.string.data_FORMAT0));
 		dateText.setText(dataString);
 		trackHttp.httpPostGetHistoryTrackList(activityContext,this, LoginAccountInfo.getUserIdString(), eqId, piassStartTime,piassEndTime,HistoryTrackJson.class);
 	}

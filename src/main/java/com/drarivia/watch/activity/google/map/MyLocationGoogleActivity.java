@@ -120,7 +120,7 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 			info.append("|");
 			info.append(eqp.toString());
 			info.append("|");
-			info.append(DateFormatter.format2(new Date(), "yyyy-MM-dd HH:mm:ss"));
+			info.append(DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
 			addressMap.put(selectedPoint, info.toString());
 			handler.sendEmptyMessage(2);
 		}
@@ -161,7 +161,7 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 					model.setLocation_time(split[3]);
 					model.setLa(String.valueOf(Double.parseDouble(locJson.getLa()) / 1000000));
 					model.setLo(String.valueOf(Double.parseDouble(locJson.getLo()) / 1000000));
-					String searchStartTime = DateFormatter.format2(new Date(), "yyyy-MM-dd HH:mm:ss");
+					String searchStartTime = DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss");
 					model.setAddTime(searchStartTime);
 					LocationRecordOperater.addOrUpdateLocationRecord(activityContext, model);
 					ToastUtil.show(activityContext, getString(R.string.save_location_success));
