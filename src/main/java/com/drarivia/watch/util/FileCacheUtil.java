@@ -32,8 +32,8 @@ public final class FileCacheUtil {
        try {
            if (objFile.exists()) {
                //建立对象输入流
-               FileInputStream islk = context.openFileInput(fileName);
-               ObjectInputStream oin = new ObjectInputStream(islk);
+               FileInputStream fis = context.openFileInput(fileName);
+               ObjectInputStream oin = new ObjectInputStream(fis);
                //读出存储的对象
                obj = oin.readObject();
                oin.close();
