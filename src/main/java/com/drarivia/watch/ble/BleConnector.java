@@ -56,14 +56,14 @@ public final class BleConnector extends BluetoothGattCallback {
 	}
 
 	@Override
-	public final void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+	public final void onConnectionStateChange(BluetoothGatt changedGatt, int status, int newState) {
 		if (newState == BluetoothProfile.STATE_CONNECTED) {
 			connected = true;
 		} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 			boolean dropped = connected;
 			connected = false;
-			g.close();
-			if (gatt == g) {
+			changedGatt.close();
+			if (gatt == changedGatt) {
 				gatt = null;
 			}
 			if (dropped) {
