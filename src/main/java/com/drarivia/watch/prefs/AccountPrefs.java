@@ -10,11 +10,11 @@ public class AccountPrefs {
 	public static final String FILE = "track_helper_file";
 
 	public static String getPref(Context context, String key) {
-		return context.getSharedPreferences(FILE, 0).getString(key, "");
+		return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, "");
 	}
 
 	public static void put(Context context, String key, String value) {
-		context.getSharedPreferences(FILE, 0).edit().putString(key, value).apply();
+		context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
 	}
 
 	public static String getUserId(Context context) {
