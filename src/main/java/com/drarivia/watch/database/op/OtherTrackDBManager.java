@@ -28,18 +28,18 @@ public class OtherTrackDBManager {
      */
     public OtherTrackDBManager(Context context) {
         if (mDaoSession == null) {
-            mDaoSession = getDaoDataBase(context, HEALTHY_DATABASE_NAME, null, 1);
+            mDaoSession = getDaoDataBase(context, HEALTHY_DATABASE_NAME, null, DB_MODE_WRITE);
         }
     }
 
     public static DaoSession getDBDaoReadable(Context context, String dbName, SQLiteDatabase.CursorFactory factory) {
         // The helper methods prefix the name with "db_". For example, "abc" opens the file
         // "db_abc".
-        return getDaoDataBase(context, DB_PREFIX + dbName, factory, 2);
+        return getDaoDataBase(context, DB_PREFIX + dbName, factory, DB_MODE_READ);
     }
 
     public static DaoSession getDBDaoWritable(Context context, String dbName, SQLiteDatabase.CursorFactory factory) {
-        return getDaoDataBase(context, DB_PREFIX + dbName, factory, 1);
+        return getDaoDataBase(context, DB_PREFIX + dbName, factory, DB_MODE_WRITE);
     }
 
     /**
