@@ -45,9 +45,7 @@ final class DeviceItemClickListener implements
 		
 		if (this.popup.selectListener != null) {
 			
-			DeviceSelectListener listener = this.popup.selectListener;
-			this.popup.devices.get(position);
-			listener.onSelected();
+			this.popup.selectListener.onSelected();
 		}
 	}
 
