@@ -86,10 +86,6 @@ public class GeneralListView extends ListView {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		final int x = (int) ev.getX();
-		final int y = (int) ev.getY();
-		final int action = ev.getAction();
-		
       	return super.onTouchEvent(ev); 
 	}  
 }
