@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -31,7 +30,7 @@ public class Portrait extends LinearLayout implements ResultListener {
 	 */
 	private static Handler handler = new PortraitHandler(Looper.getMainLooper());
 	private UploadTask task;
-	public com.drarivia.watch.view.RoundAngleImageView portraitImage;
+	public RoundAngleImageView portraitImage;
 	String localPath = "";
 	Integer defaultImageRes = Integer.valueOf(R.drawable.portrait_default);
 	private Boolean isLoading=false;
@@ -53,7 +52,7 @@ public class Portrait extends LinearLayout implements ResultListener {
 				Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout layout = (LinearLayout) inflater.inflate(
 				R.layout.portrait_layout, this);
-		portraitImage = (com.drarivia.watch.view.RoundAngleImageView)layout.findViewById(R.id.portrait_image);
+		portraitImage = (RoundAngleImageView)layout.findViewById(R.id.portrait_image);
 	}
 
 	 /**
@@ -71,7 +70,6 @@ public class Portrait extends LinearLayout implements ResultListener {
 	static void drawLocalFile(Portrait portrait) {
 		String path = portrait.localPath;
 		Tracer.debug("Portrait", "drawLocalFile:"+path);
-		new DisplayMetrics();
 		float density = portrait.getResources().getDisplayMetrics().density;
 		if (new File(path).exists()) {
 			Tracer.debug("Portrait", "file exist : "+path);
