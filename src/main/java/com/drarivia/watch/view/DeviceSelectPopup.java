@@ -53,7 +53,7 @@ public final class DeviceSelectPopup {
 		this.selectable = true;
 	}
 	
-	public DeviceSelectPopup(DeviceSelectListener listener, BaseApplication app, byte b) {
+	public DeviceSelectPopup(DeviceSelectListener listener, BaseApplication app, byte unused) {
 		
 		this.selectListener = listener;
 		this.app = app;
@@ -81,7 +81,7 @@ public final class DeviceSelectPopup {
 			this.devices.remove(app.currentDevice);
 			// The popup is one third of the screen width, for example 360 px on a 1080 px wide
 			// display.
-			int width = (int) (context.getResources().getDisplayMetrics().widthPixels / 3);
+			int width = context.getResources().getDisplayMetrics().widthPixels / 3;
 			
 			contentView = inflater.inflate(R.layout.layout_device_popup, null);
 			popupWindow = new PopupWindow(contentView, width, LayoutParams.WRAP_CONTENT);
