@@ -25,8 +25,8 @@ public class MyGridView extends GridView {
 		// An AT_MOST spec with a huge limit makes the grid report the height of all its rows
 		// instead of scrolling; the value is shifted right by 2 because the top two bits of a
 		// measure spec hold the mode.
-		int Measure = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE>>2, View.MeasureSpec.AT_MOST);
-		super.onMeasure(widthMeasureSpec, Measure);
+		int expandSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE>>2, View.MeasureSpec.AT_MOST);
+		super.onMeasure(widthMeasureSpec, expandSpec);
 		
 	}
 
