@@ -80,8 +80,6 @@ public class RoundAngleImageView extends ImageView {
 
 		{
 			// top-left corner
-			Canvas canvas2 = cacheCanvas;
-			Paint paint2 = paint;
 			Path path = new Path();
 			path.moveTo(0, cornerHeight);
 			path.lineTo(0, 0);
@@ -90,13 +88,11 @@ public class RoundAngleImageView extends ImageView {
 			// arc of the 2*corner box, enclosing the wedge outside the arc.
 			path.arcTo(new RectF(0, 0, cornerWidth * 2, cornerHeight * 2), -90, -90);
 			path.close();
-			canvas2.drawPath(path, paint2);
+			cacheCanvas.drawPath(path, paint);
 		}
 
 		{
 			// top-right corner
-			Canvas canvas2 = cacheCanvas;
-			Paint paint2 = paint;
 			Path path = new Path();
 			path.moveTo(getWidth(), cornerHeight);
 			path.lineTo(getWidth(), 0);
@@ -104,13 +100,11 @@ public class RoundAngleImageView extends ImageView {
 			path.arcTo(new RectF(getWidth() - cornerWidth * 2, 0, getWidth(), 0 + cornerHeight * 2),
 					-90, 90);
 			path.close();
-			canvas2.drawPath(path, paint2);
+			cacheCanvas.drawPath(path, paint);
 		}
 
 		{
 			// bottom-left corner
-			Canvas canvas2 = cacheCanvas;
-			Paint paint2 = paint;
 			Path path = new Path();
 			path.moveTo(0, getHeight() - cornerHeight);
 			path.lineTo(0, getHeight());
@@ -119,13 +113,11 @@ public class RoundAngleImageView extends ImageView {
 					new RectF(0, getHeight() - cornerHeight * 2, 0 + cornerWidth * 2, getHeight()),
 					90, 90);
 			path.close();
-			canvas2.drawPath(path, paint2);
+			cacheCanvas.drawPath(path, paint);
 		}
 
 		{
 			// bottom-right corner
-			Canvas canvas2 = cacheCanvas;
-			Paint paint2 = paint;
 			Path path = new Path();
 
 			path.moveTo(getWidth() - cornerWidth, getHeight());
@@ -135,7 +127,7 @@ public class RoundAngleImageView extends ImageView {
 					new RectF(getWidth() - cornerWidth * 2, getHeight() - cornerHeight * 2, getWidth(), getHeight()),
 					0, 90);
 			path.close();
-			canvas2.drawPath(path, paint2);
+			cacheCanvas.drawPath(path, paint);
 		}
 		
 		canvas.drawBitmap(cacheBitmap, 0, 0, null);
