@@ -182,10 +182,10 @@ public class HeartRateDraw extends View {
           	path.addArc(rectf,startarc, sweep);
              canvas.drawTextOnPath(content, path, labelX,labelY, labelPaint);   //根据path进行绘制
            
-            float [] sss =polarPoint((float) Math.toRadians(270 + 180 + i * 360 / segmentCount),radius-ringGap);
+            float [] innerPoint =polarPoint((float) Math.toRadians(270 + 180 + i * 360 / segmentCount),radius-ringGap);
             // Points are subtracted from the centre, which flips them 180 degrees and matches the
             // +180 in the angle.
-            canvas.drawLine((float)centerX-xy[0],(float)centerX-xy[1],(float)centerX-sss[0], (float)centerX-sss[1], tickPaint);              //画每个点的线。
+            canvas.drawLine((float)centerX-xy[0],(float)centerX-xy[1],(float)centerX-innerPoint[0], (float)centerX-innerPoint[1], tickPaint);              //画每个点的线。
         }
         // =====================画扇形
         RectF rectf2 =new RectF(centerX - radius+ringGap, centerX - radius+ringGap, centerX + radius - ringGap,centerX + radius - ringGap);
@@ -195,11 +195,11 @@ public class HeartRateDraw extends View {
         
         // ==========绘制现实
         int cycleCenter = arcInset;
-        int temx  = cycleCenter+radius;
+        int valueX  = cycleCenter+radius;
         
-        int sss = (getBottom()-getTop())/2;
+        int halfHeight = (getBottom()-getTop())/2;
         // Offset of 60 left and 40 down roughly centres text at size 100.
-        canvas.drawText(String.valueOf(heartRate), temx -60 ,sss+40, valuePaint);            //添加文字
+        canvas.drawText(String.valueOf(heartRate), valueX -60 ,halfHeight+40, valuePaint);            //添加文字
         
       
 	}
