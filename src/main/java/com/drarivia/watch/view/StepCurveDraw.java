@@ -44,16 +44,16 @@ public class StepCurveDraw extends View {
 	 * Maps a minute-of-day value to x: minX 180 (03:00) lands at startX and maxX 1260 (21:00) at
 	 * startX + chartWidth, e.g. 720 maps to the middle.
 	 */
-	private float scaleX(double lat) {
-		return (float) (this.startX + (lat - this.minX) * this.chartWidth / (this.maxX - this.minX));
+	private float scaleX(double value) {
+		return (float) (this.startX + (value - this.minX) * this.chartWidth / (this.maxX - this.minX));
 	}
 
 	/**
 	 * Maps a count to y, with 0 on baseY and maxY at the top of the chart; maxY must be non-zero
 	 * or the result is not finite.
 	 */
-	private float scaleY(double lon) {
-		return (float) (this.baseY - this.chartHeight * lon / this.maxY);
+	private float scaleY(double total) {
+		return (float) (this.baseY - this.chartHeight * total / this.maxY);
 	}
 
 	public StepCurveDraw(Context context) {
