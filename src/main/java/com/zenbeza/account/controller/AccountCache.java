@@ -237,13 +237,13 @@ public final class AccountCache {
 				member.clear();
 			}
 			for (CrowdMember member : crowdMemberList) {
-				ConcurrentHashMap<Long, CrowdMember> _cs = crowdMembers
+				ConcurrentHashMap<Long, CrowdMember> membersOfCrowd = crowdMembers
 						.get(member.getCrowdId());
-				if (_cs == null) {
-					_cs = new ConcurrentHashMap<Long, CrowdMember>();
-					crowdMembers.put(member.getCrowdId(), _cs);
+				if (membersOfCrowd == null) {
+					membersOfCrowd = new ConcurrentHashMap<Long, CrowdMember>();
+					crowdMembers.put(member.getCrowdId(), membersOfCrowd);
 				}
-				_cs.put(member.getMemberId(), member);
+				membersOfCrowd.put(member.getMemberId(), member);
 			}
 		}
 	}
@@ -284,8 +284,8 @@ public final class AccountCache {
 		if (infos != null) {
 			fansInfoList = infos;
 			fansInfos.clear();
-			for(FansInfo i:fansInfoList){
-				fansInfos.put(i.getId(), i);
+			for(FansInfo fans:fansInfoList){
+				fansInfos.put(fans.getId(), fans);
 			}
 		}
 	}
