@@ -169,7 +169,7 @@ final class ApplicationHandler extends Handler {
 						application.logStatusMessage(statusJson, date);
 						if (application.isAppInBackground()) {
 							String title = application.getString(R.string.tip_battery_title);
-                            String content = String.format(application.getString(R.string.tip_battery_power),statusJson.getId(),String.valueOf("30%"),String.valueOf(statusJson.getEqp()+"%"));
+                            String content = String.format(application.getString(R.string.tip_battery_power),statusJson.getId(),"30%",statusJson.getEqp()+"%");
 							String localRingFile = Md5Util.md5Hex(AccountPrefs.getPref(application.appContext, "userId")+"_"+statusJson.getId());
 							Object cacheObject = FileCacheUtil.readObject(application.appContext, localRingFile);
 							if (cacheObject != null) {

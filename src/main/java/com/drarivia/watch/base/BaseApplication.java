@@ -192,7 +192,7 @@ public class BaseApplication extends Application {
 			MessageLogOperater.addOrUpdateMessageLog(appContext, messageLog);
 		} else if (object instanceof DeviceStatusJson) {
 			DeviceStatusJson status = (DeviceStatusJson) object;
-			String message = String.format(getString(R.string.low_power_warning), status.getId(), String.valueOf("30%"), String.valueOf(status.getEqp() + "%"));
+			String message = String.format(getString(R.string.low_power_warning), status.getId(), "30%", status.getEqp() + "%");
 
 			MessageLog messageLog = new MessageLog();
 			messageLog.setUserId(AccountPrefs.getPref(appContext, "userId"));
