@@ -200,7 +200,7 @@ public class MProxy {
 
 			// register transport points
 			Log.d("dev", "tcp start----address="+ ServerUrl.tcpAddress+"/port=8322");
-			final InetSocketAddress address = new InetSocketAddress(ServerUrl.tcpAddress, 8322);
+			final InetSocketAddress address = new InetSocketAddress(ServerUrl.tcpAddress, ServerUrl.tcpPort);
 			registerTransPoint(new SmsTransPoint(context));
 			registerTransPoint(new TcpTransPoint(context, m_cache, address));
 
