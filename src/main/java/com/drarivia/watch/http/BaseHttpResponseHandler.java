@@ -76,8 +76,7 @@ public class BaseHttpResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(String content) {
 		Log.i("http", "json=" + content);
 		try {
-			String error = null;
-			error = new JSONObject(content).optString("error", null);
+			String error = new JSONObject(content).optString("error", null);
 			if(error!=null&&error.equals(Errors.INVAILD_SEESIONID)) {
 				ToastUtil.show(mContext, mContext.getString(R.string.sessionid_invalid));
 				Intent intent = new Intent(mContext, LoginActivity.class);

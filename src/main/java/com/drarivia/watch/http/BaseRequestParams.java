@@ -140,7 +140,7 @@ public class BaseRequestParams extends RequestParams {
 		String sign = null;
 		try {
 			MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
-			byte[] result = messageDigest.digest(value.toString().getBytes());
+			byte[] result = messageDigest.digest(value.getBytes());
 			sign = bytesToHexString(result).toUpperCase();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();

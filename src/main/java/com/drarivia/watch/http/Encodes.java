@@ -42,7 +42,7 @@ public class Encodes {
 			String tmp = input.replace(" ", "+");
 			result = Base64.decode(tmp, Base64.NO_PADDING | Base64.NO_WRAP);
 		} catch (IllegalArgumentException e) {
-			result = new String("base64 error").getBytes();
+			result = "base64 error".getBytes();
 		}
 		return result;
 	}

@@ -219,7 +219,7 @@ public class MProxy {
 			if (cachedMessage.getAckToast()) {
 				Object msgObj = cachedMessage.getMessageObject();
 				if (msgObj instanceof String) {
-					showToast("message sent : " + (String) msgObj);
+					showToast("message sent : " + msgObj);
 				} else {
 					showToast("message sent, msgId : " + msgId);
 				}

@@ -41,7 +41,6 @@ final class MainHandler extends Handler {
 			break;
 
 		case MPushService.HANDLER_MAIN_SENDMESSAGE:
-			Object obj = msg.obj;
 			break;
 		}
 	}

@@ -38,9 +38,8 @@ public class LocationHttp {
         params.put(EXPIREDTIME, "60");
         // The token is "WKL" plus the current milliseconds, e.g. WKL1700000000000, so two calls in
         // the same millisecond produce the same token.
-        long t = System.currentTimeMillis();
-        String token = "WKL" + t;
-        params.put(TOKEN, String.valueOf(token));
+        String token = "WKL" + System.currentTimeMillis();
+        params.put(TOKEN, token);
         BaseRequestParams requestParams = new BaseRequestParams(params, AccountPrefs.getKey(context));
         // Uses GET on the default address, unlike the other tracker calls, which POST.
         BaseHttpClient.get(requestParams, mHandler);

@@ -50,7 +50,7 @@ public class TrackerSmsAS1 {
 			message.params.add(username);
 		}
 		if(password != null) {
-			message.params.add(String.valueOf(password));
+			message.params.add(password);
 		}
 		return message;
 	}
@@ -138,11 +138,9 @@ public class TrackerSmsAS1 {
 			message.params.add(String.valueOf(flag));
 			message.params.add(String.valueOf(rule1));
 			// Locale.US keeps a dot as decimal separator; 22.5 becomes "22.5000".
-			String str3=String.format(Locale.US, "%.04f",lat); 
-			message.params.add(String.valueOf(str3));
+			message.params.add(String.format(Locale.US, "%.04f",lat));
 			message.params.add(String.valueOf(rule2));
-			String str4=String.format(Locale.US, "%.04f",lon); 
-			message.params.add(String.valueOf(str4));
+			message.params.add(String.format(Locale.US, "%.04f",lon));
 			message.params.add(String.valueOf(height));
 			return message;
 		}else{
@@ -155,9 +153,8 @@ public class TrackerSmsAS1 {
 		TrackerSmsAS1 message = new TrackerSmsAS1();
 		// Zero-padded to three digits: 5 becomes "005"; values over 999 or negative are not padded
 		// to that width.
-		String str2=String.format(Locale.US, "%03d",power); 
 		message.params.add("BLV");
-		message.params.add(String.valueOf(str2));
+		message.params.add(String.format(Locale.US, "%03d",power));
 
 		return message;
 	}

@@ -416,7 +416,7 @@ public class MinaTcpClientThread extends HandlerThread implements Handler.Callba
 							JSONObject jsonObj = (JSONObject) new JSONTokener(
 									(String) minaMsg.message).nextValue();
 							jsonObj.put(MSGID_TAG,
-									String.valueOf(minaMsg.msg_id));
+									minaMsg.msg_id);
 							realMsg = jsonObj.toString();
 						}
 						mIoSession.write(realMsg);

@@ -50,16 +50,14 @@ public class VecKeepAliveFactory implements KeepAliveMessageFactory {
     static boolean checkRequest(IoBuffer buffer) {
     	String buffer_string = ioBufferToString(buffer);
     	Log.i("VecKeepAliveFactory", "checkRequest check heart beat ：\u3000"+buffer_string);
-    	String request_string = new String(buffer_string);
     	// Exact match only: extra whitespace, a missing CRLF or a ping batched with other data in
     	// one buffer is not treated as a heartbeat.
-    	return request_string.contentEquals(PING_STRING);
+    	return buffer_string.contentEquals(PING_STRING);
     }  
   
     static boolean checkResponse(IoBuffer buffer) {
     	String buffer_string = ioBufferToString(buffer);
-    	String response_string= new String(buffer_string);
-    	boolean isresponse = response_string.contentEquals(PONG_STRING);
+    	boolean isresponse = buffer_string.contentEquals(PONG_STRING);
     	Log.i("VecKeepAliveFactory", "checkResponse check heart beat ：\u3000"+buffer_string+" isresponse : "+isresponse);
 		return isresponse;
     }
