@@ -508,9 +508,9 @@ public class MinaTcpClientThread extends HandlerThread implements Handler.Callba
 	 * state set by connectInternal.
 	 */
 	@Override
-	public void sessionOpened(IoSession mIoSession) throws Exception {
+	public void sessionOpened(IoSession session) throws Exception {
 		Log.i(THIS_FILE, CommonUtil.currentTimestamp()+"sessionOpened");
-		this.mIoSession = mIoSession;
+		this.mIoSession = session;
 		login(mLoginReq);
 	}
 
