@@ -128,18 +128,18 @@ public class TrackerSmsAS1 {
 	/**
 	 * 参数不合法时返回null
 	 */
-	public static TrackerSmsAS1 getFenceWarn(int flag,char rule1,float lat,char rule2,float lon, int height)
+	public static TrackerSmsAS1 getFenceWarn(int flag,char latHemisphere,float lat,char lonHemisphere,float lon, int height)
 	{
 		TrackerSmsAS1 message = new TrackerSmsAS1();
 		// Invalid flag (outside 0..3) or hemisphere letter returns null; lowercase letters pass
 		// the check but are sent unchanged.
-		if(flag >= 0 && flag <= 3 && (Character.toUpperCase(rule1) == 'N' || Character.toUpperCase(rule1) == 'S') && (Character.toUpperCase(rule2) == 'E' || Character.toUpperCase(rule2) == 'W')){
+		if(flag >= 0 && flag <= 3 && (Character.toUpperCase(latHemisphere) == 'N' || Character.toUpperCase(latHemisphere) == 'S') && (Character.toUpperCase(lonHemisphere) == 'E' || Character.toUpperCase(lonHemisphere) == 'W')){
 			message.params.add("CWL");
 			message.params.add(String.valueOf(flag));
-			message.params.add(String.valueOf(rule1));
+			message.params.add(String.valueOf(latHemisphere));
 			// Locale.US keeps a dot as decimal separator; 22.5 becomes "22.5000".
 			message.params.add(String.format(Locale.US, "%.04f",lat));
-			message.params.add(String.valueOf(rule2));
+			message.params.add(String.valueOf(lonHemisphere));
 			message.params.add(String.format(Locale.US, "%.04f",lon));
 			message.params.add(String.valueOf(height));
 			return message;
