@@ -7,15 +7,22 @@ import android.widget.TextView;
 
 import com.drarivia.watch.R;
 import com.drarivia.watch.base.BaseActivity;
+import com.drarivia.watch.database.entity.ClockRecord;
+import com.drarivia.watch.database.op.ClockRecordOperater;
+import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
 import com.drarivia.watch.http.json.ClockHttp;
 import com.drarivia.watch.http.json.ClockJson;
 import com.drarivia.watch.http.json.CommonJson;
+import com.drarivia.watch.prefs.AccountPrefs;
+import com.drarivia.watch.util.DateFormatter;
+import com.drarivia.watch.util.ToastUtil;
 import com.drarivia.watch.view.TitleBarRelativeLayout;
 import com.drarivia.watch.view.wheel.WheelView;
 import com.drarivia.watch.view.wheel.adapter.NumericWheelAdapter;
 import com.zenbeza.account.share.LoginAccountInfo;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -137,7 +144,7 @@ public class ClockSettingActivity extends BaseActivity implements View.OnClickLi
 			final String time = selectTime.toString();
 			// The callback receives the display day names and time so it can write the local clock
 			// record only after the server accepts the change.
-			clockHttp.httpPostUpdateClock(activityContext, new ClockSettingActivity$2(this, days, time),
+			clockHttp.httpPostUpdateClock(activityContext, new ClockSaveCallback(this, days, time),
 					LoginAccountInfo.getUserIdString(), equipmentId, time, repeat, app.currentDevice.eqScene, CommonJson.class);
 			break;
 
@@ -274,4 +281,54 @@ public class ClockSettingActivity extends BaseActivity implements View.OnClickLi
 
 	private HashMap<Integer, String> dayNames = new HashMap<Integer, String>();
 
+	/**
+	 * Save callback for the alarm request; on server error "0" it records a local clock history entry
+	 * and closes the screen.
+	 */
+	static class ClockSaveCallback implements BaseHttpResponseListenerInterface {
+		final ClockSettingActivity activity;
+
+		private final String dayNames;
+
+		private final String time;
+
+		ClockSaveCallback(ClockSettingActivity activity, String dayNames,
+				String time) {
+			this.activity = activity;
+			this.dayNames = dayNames;
+			this.time = time;
+		}
+
+		@Override
+		public void onSuccess(Object obj) {
+			if (obj instanceof CommonJson) {
+				CommonJson refreshDateJson = (CommonJson) obj;
+				// Any other error code, or an onFailure, only shows a toast and keeps the screen open
+				// for a retry.
+				if (refreshDateJson.getError().equals("0")) {
+					ClockRecord record = new ClockRecord();
+					record.setUserId(AccountPrefs.getPref(activity.activityContext,
+							"userId"));
+					record.setEqId(activity.app.currentDevice.eqId);
+					record.setAddTime(DateFormatter.format(new Date(),
+							"yyyy-MM-dd HH:mm:ss"));
+					// The stored text is the reminder label, the day names, then the time, e.g.
+					// "<label> Monday Wednesday  07:05".
+					record.setContent(activity.getString(R.string.clock_register_remind) + " " + dayNames + " " + time);
+
+					ClockRecordOperater.addOrUpdateClockRecord(
+							activity.activityContext, record);
+					activity.finish();
+				} else {
+					ToastUtil.show(activity.activityContext,
+							activity.getString(R.string.clock_register_failed));
+				}
+			}
+		}
+
+		@Override
+		public void onFailure(Object obj) {
+			ToastUtil.show(activity.activityContext, activity.getString(R.string.clock_register_failed));
+		}
+	}
 }
