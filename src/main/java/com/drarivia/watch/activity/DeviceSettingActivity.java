@@ -28,6 +28,7 @@ import com.drarivia.watch.http.json.FileTokenHttp;
 import com.drarivia.watch.http.json.FileTokenJson;
 import com.drarivia.watch.model.RingModel;
 import com.drarivia.watch.prefs.AccountPrefs;
+import com.drarivia.watch.tcp.json.DeviceStatusJson;
 import com.drarivia.watch.util.FileCacheUtil;
 import com.zenbeza.util.Md5Util;
 import com.drarivia.watch.util.BitmapUtil;
@@ -637,7 +638,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 	public final void deleteDevice() {
 
 		deviceHttp.httpPostDeleteDevice(activityContext,
-				new DeviceSettingActivity$11(this), deviceBean.eqId,
+				new DeviceDeleteCallback(this), deviceBean.eqId,
 				CommonJson.class);
 	}
 
@@ -646,7 +647,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 	 */
 	public final void shutDownDevice() {
 		deviceHttp.httpPostShutDown(activityContext,
-				new DeviceSettingActivity$12(this), deviceBean.eqId,
+				new ShutDownCallback(this), deviceBean.eqId,
 				CommonJson.class);
 	}
 
@@ -753,7 +754,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 	 */
 	public final void requestFileToken() {
 		fileTokenHttp.httpPostGetFiletoken(activityContext,
-				new DeviceSettingActivity$13(this), FileTokenJson.class);
+				new FileTokenCallback(this), FileTokenJson.class);
 	}
 
 	/**
@@ -820,5 +821,105 @@ public class DeviceSettingActivity extends BaseActivity implements
 		// Only the file-token request is cancelled here; device save, delete and shutdown requests
 		// are left to run.
 		fileTokenHttp.cancelHttp(activityContext, true);
+	}
+
+	/**
+	 * Callback for the device delete request started by deleteDevice.
+	 */
+	static class DeviceDeleteCallback implements BaseHttpResponseListenerInterface {
+		final DeviceSettingActivity activity;
+
+		DeviceDeleteCallback(final DeviceSettingActivity deviceSettingActivity) {
+			activity = deviceSettingActivity;
+		}
+
+		@Override
+		public void onFailure(final Object o) {
+			ToastUtil.show(activity.activityContext, activity.getString(2131296566));
+		}
+
+		@Override
+		public void onSuccess(final Object o) {
+			if (o instanceof CommonJson) {
+				final CommonJson commonJson = (CommonJson)o;
+				// Only error "0" removes the device from the shared cache and closes the screen; other
+				// responses show the server's message.
+				if (commonJson.getError().equals("0")) {
+					ToastUtil.show(activity.activityContext, activity.getString(2131296565));
+					activity.removeDeviceFromCache();
+					activity.finish();
+					return;
+				}
+				ToastUtil.show(activity.activityContext, commonJson.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * Callback for the shutdown request started by shutDownDevice.
+	 */
+	static class ShutDownCallback implements BaseHttpResponseListenerInterface {
+		final DeviceSettingActivity activity;
+
+		ShutDownCallback(final DeviceSettingActivity deviceSettingActivity) {
+			activity = deviceSettingActivity;
+		}
+
+		@Override
+		public void onFailure(final Object o) {
+			ToastUtil.show(activity.activityContext, activity.getString(2131296568));
+		}
+
+		@Override
+		public void onSuccess(final Object o) {
+			if (o instanceof CommonJson) {
+				final CommonJson commonJson = (CommonJson)o;
+				// On success the cached status for this device is set to offline with eqp "0", so
+				// online-only settings are refused until a new status arrives; a device missing from
+				// the map is left as it is.
+				if (commonJson.getError().equals("0")) {
+					ToastUtil.show(activity.activityContext, activity.getString(2131296567));
+					activity.app.deviceListChanged = true;
+					if (activity.app.deviceStatusMap.containsKey(activity.deviceBean.eqId)) {
+						final DeviceStatusJson deviceStatusJson = activity.app.deviceStatusMap.get(activity.deviceBean.eqId);
+						deviceStatusJson.setOl("off");
+						deviceStatusJson.setEqp("0");
+						activity.app.deviceStatusMap.put(activity.deviceBean.eqId, deviceStatusJson);
+					}
+					return;
+				}
+				ToastUtil.show(activity.activityContext, commonJson.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * Callback for the upload token request started by requestFileToken.
+	 */
+	static class FileTokenCallback implements BaseHttpResponseListenerInterface {
+		final DeviceSettingActivity activity;
+
+		FileTokenCallback(final DeviceSettingActivity deviceSettingActivity) {
+			activity = deviceSettingActivity;
+		}
+
+		@Override
+		public void onFailure(final Object o) {
+			ToastUtil.show(activity.activityContext, activity.getString(2131296574));
+		}
+
+		@Override
+		public void onSuccess(final Object o) {
+			if (o instanceof FileTokenJson) {
+				final FileTokenJson fileTokenJson = (FileTokenJson)o;
+				// On success the token is passed to the activity's handler as message 6; any other
+				// error code shows the server's message.
+				if (fileTokenJson.getError().equals("0")) {
+					activity.handler.obtainMessage(6, fileTokenJson.getToken()).sendToTarget();
+					return;
+				}
+				ToastUtil.show(activity.activityContext, fileTokenJson.getMessage());
+			}
+		}
 	}
 }
