@@ -835,7 +835,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 
 		@Override
 		public void onFailure(final Object o) {
-			ToastUtil.show(activity.activityContext, activity.getString(2131296566));
+			ToastUtil.show(activity.activityContext, activity.getString(R.string.device_delete_failed));
 		}
 
 		@Override
@@ -845,7 +845,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 				// Only error "0" removes the device from the shared cache and closes the screen; other
 				// responses show the server's message.
 				if (commonJson.getError().equals("0")) {
-					ToastUtil.show(activity.activityContext, activity.getString(2131296565));
+					ToastUtil.show(activity.activityContext, activity.getString(R.string.device_delete_success));
 					activity.removeDeviceFromCache();
 					activity.finish();
 					return;
@@ -867,7 +867,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 
 		@Override
 		public void onFailure(final Object o) {
-			ToastUtil.show(activity.activityContext, activity.getString(2131296568));
+			ToastUtil.show(activity.activityContext, activity.getString(R.string.device_shutdown_failed));
 		}
 
 		@Override
@@ -878,7 +878,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 				// online-only settings are refused until a new status arrives; a device missing from
 				// the map is left as it is.
 				if (commonJson.getError().equals("0")) {
-					ToastUtil.show(activity.activityContext, activity.getString(2131296567));
+					ToastUtil.show(activity.activityContext, activity.getString(R.string.device_shutdown_success));
 					activity.app.deviceListChanged = true;
 					if (activity.app.deviceStatusMap.containsKey(activity.deviceBean.eqId)) {
 						final DeviceStatusJson deviceStatusJson = activity.app.deviceStatusMap.get(activity.deviceBean.eqId);
@@ -905,7 +905,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 
 		@Override
 		public void onFailure(final Object o) {
-			ToastUtil.show(activity.activityContext, activity.getString(2131296574));
+			ToastUtil.show(activity.activityContext, activity.getString(R.string.alert_upload_head_failed));
 		}
 
 		@Override

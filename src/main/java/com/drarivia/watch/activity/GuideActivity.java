@@ -97,8 +97,8 @@ public class GuideActivity extends Activity {
         for (int i = 0; i < rs.length; i++) {
             // 每页一张引导图片
             View view = LayoutInflater.from(getApplicationContext()).inflate(
-                    2130903139, null);
-            ((ImageView) view.findViewById(2131100020)).setImageResource(rs[i]);
+                    R.layout.item_guide, null);
+            ((ImageView) view.findViewById(R.id.guide_image)).setImageResource(rs[i]);
             pageViews.add(view);
         }
 
