@@ -40,7 +40,7 @@ public class MyDevicesActivity extends BaseActivity implements View.OnClickListe
 		titleBar = (TitleBarRelativeLayout)findViewById(R.id.titlebar);
 		deviceList = (ListView)findViewById(R.id.list_devices);
 		deviceAdapter = new DeviceListAdapter(this);
-		deviceList.setOnItemClickListener(new DeviceItemClickListener2(this));
+		deviceList.setOnItemClickListener(new DeviceSettingClickListener(this));
 		
 		titleBar.setTitle(getString(R.string.title_mydevices));
 		titleBar.setRightBackground();

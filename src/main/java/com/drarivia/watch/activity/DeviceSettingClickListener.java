@@ -10,10 +10,10 @@ import com.drarivia.watch.http.json.DeviceListJson.DeviceBean;
 /**
  * Opens the settings screen for the tapped device, passing the whole bean plus type 1.
  */
-final class DeviceItemClickListener2 implements AdapterView.OnItemClickListener {
+final class DeviceSettingClickListener implements AdapterView.OnItemClickListener {
 	final MyDevicesActivity activity;
 
-	DeviceItemClickListener2(MyDevicesActivity activity) {
+	DeviceSettingClickListener(MyDevicesActivity activity) {
 		this.activity = activity;
 	}
 
