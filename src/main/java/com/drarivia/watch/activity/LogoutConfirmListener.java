@@ -1,11 +1,16 @@
 package com.drarivia.watch.activity;
 
+import android.content.SharedPreferences;
 import android.view.View;
 
+import com.drarivia.watch.transport.MPushService;
 import com.drarivia.watch.view.CustomDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zenbeza.account.controller.AccountCache;
 
 /**
- * Only dismisses the dialog; logging out is done by LogoutCancelListener.
+ * Performs the actual logout: stops push, clears the account, blanks the stored profile, empties
+ * image caches, and closes the screen.
  */
 final class LogoutConfirmListener implements View.OnClickListener {
 	final SettingsActivity activity;
@@ -18,6 +23,30 @@ final class LogoutConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
+		MPushService.stopAllEndPoint(activity);
+		AccountCache.clearLoginAccount(activity);
+		// Fields are overwritten with empty strings rather than removed.
+		SharedPreferences.Editor editor = activity.activityContext.getSharedPreferences("track_helper_file", 0).edit();
+		editor.putString("userId", "");
+		editor.putString("userName", "");
+		editor.putString("mobile", "");
+		editor.putString("email", "");
+		editor.putString("nickName", "");
+		editor.putString("sex", "");
+		editor.putString("avatar", "");
+		editor.putString("cityId", "");
+		editor.putString("provId", "");
+		editor.putString("userFlag", "");
+		editor.putString("signature", "");
+		editor.putString("regType", "");
+		editor.putString("crtTime", "");
+		editor.putString("chgTime", "");
+		editor.putString("sessionId", "");
+		editor.apply();
+		activity.app.resetState();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiscCache();
+		ImageLoader.getInstance().clearMemoryCache();
 		dialog.dismiss();
+		activity.finish();
 	}
 }

@@ -138,10 +138,10 @@ public class SettingsActivity extends BaseActivity implements OnClickListener {
 					.setMessageText(getString(R.string.logout_confirm_text))
 					.setPositiveButton(
 							getString(R.string.logout_button_text),
-							new LogoutCancelListener(
+							new LogoutConfirmListener(
 									SettingsActivity.this, dialog))
 					.setNegativeButton(getString(R.string.button_cancel_text),
-							new LogoutConfirmListener(
+							new LogoutCancelListener(
 									SettingsActivity.this, dialog)).display();
 			break;
 		}
