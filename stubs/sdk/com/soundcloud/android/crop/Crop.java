@@ -21,13 +21,8 @@ public class Crop {
 		return new Crop(source, output);
 	}
 
-	/** A crop setting; the stand-in always crops to a square. */
-	public Crop a() {
-		return this;
-	}
-
-	/** A crop setting; the stand-in always crops to a square. */
-	public Crop b() {
+	/** A crop area with a fixed 1:1 aspect ratio; the stand-in always crops to a square. */
+	public Crop asSquare() {
 		return this;
 	}
 

@@ -575,7 +575,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 		String logPath = FileCacheUtil.getLogDir();
 		String fileName = createPhotoFileName();
 		tempFile = new File(logPath, fileName);
-		Crop.of(uri, Uri.fromFile(tempFile)).a().b().start(this);
+		Crop.of(uri, Uri.fromFile(tempFile)).asSquare().start(this);
 	}
 
 	/** * 拍照获取图片 */
