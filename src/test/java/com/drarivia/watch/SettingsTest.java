@@ -38,7 +38,7 @@ import com.drarivia.watch.http.ServerUrl;
 import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.view.WaitDialog;
 import com.google.gson.JsonObject;
-import com.soundcloud.android.crop.CropActivity;
+import com.soundcloud.android.crop.CropImageActivity;
 import com.zenbeza.business.http.pojo.UpdateAppGson;
 import com.zenbeza.util.Md5Util;
 
@@ -189,7 +189,7 @@ public class SettingsTest {
 	/** Runs the crop screen the activity started, hands back its result and waits for the upload; returns the avatar. */
 	private String cropAndUpload(SettingsPersonInfoActivity info, String before, int side) throws Exception {
 		Activity crop = next(info);
-		assertEquals(CropActivity.class, crop.getClass());
+		assertEquals(CropImageActivity.class, crop.getClass());
 		result(info, crop);
 		waitFor(() -> stored("avatar").startsWith("http://") && !stored("avatar").equals(before));
 		String avatar = stored("avatar");

@@ -1,4 +1,4 @@
-// Stand-in for android-crop: picks a picture and crops it to a square into the output Uri (through CropActivity).
+// Stand-in for android-crop: picks a picture and crops it to a square into the output Uri (through CropImageActivity).
 package com.soundcloud.android.crop;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public class Crop {
 	}
 
 	public void start(Activity activity) {
-		activity.startActivityForResult(intent.setClass(activity, CropActivity.class), REQUEST_CROP);
+		activity.startActivityForResult(intent.setClass(activity, CropImageActivity.class), REQUEST_CROP);
 	}
 
 	public static void pickImage(Activity activity) {

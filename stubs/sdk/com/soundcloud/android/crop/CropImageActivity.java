@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class CropActivity extends Activity {
+public class CropImageActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
