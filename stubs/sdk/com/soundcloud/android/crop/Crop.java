@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 public class Crop {
-	static final int REQUEST_PICK = 9162;
-	static final int REQUEST_CROP = 6709;
-	static final int RESULT_ERROR = 404;
+	public static final int REQUEST_PICK = 9162;
+	public static final int REQUEST_CROP = 6709;
+	public static final int RESULT_ERROR = 404;
 
 	private final Intent intent;
 

@@ -319,17 +319,17 @@ public class DeviceSettingActivity extends BaseActivity implements
 						ringCacheKey);
 			}
 			break;
-		case 9162: // file picker
+		case Crop.REQUEST_PICK: // file picker
 			if (resultCode == RESULT_OK)
 				cropImage(data.getData());
 
 			break;
-		case 6709: // file cropper
+		case Crop.REQUEST_CROP: // file cropper
 			if (resultCode == RESULT_OK) {
 				// The cropped file path is passed to the handler as message 1004.
 				croppedPath = Crop.getOutput(data).getPath();
 				handler.sendEmptyMessage(1004);
-			} else if (resultCode == 404)
+			} else if (resultCode == Crop.RESULT_ERROR)
 				ToastUtil.show(activityContext,
 						getString(R.string.crop_error_message));
 

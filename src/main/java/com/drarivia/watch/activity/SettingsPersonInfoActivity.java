@@ -201,12 +201,12 @@ public class SettingsPersonInfoActivity extends BaseActivity implements View.OnC
 			showUserModel();
 		} else if (requestCode == 3 && resultCode == RESULT_OK) {
 			cropImage(cameraUri);
-		} else if (requestCode == 9162 && resultCode == RESULT_OK) {
+		} else if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
 			cropImage(data.getData());
-		} else if (requestCode == 6709 && resultCode == RESULT_OK) {
+		} else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
 			cropPath = Crop.getOutput(data).getPath();
 			handler.sendEmptyMessage(1004);
-		} else if (requestCode == 6709 && resultCode == 404) {
+		} else if (requestCode == Crop.REQUEST_CROP && resultCode == Crop.RESULT_ERROR) {
 			ToastUtil.show(activityContext, getString(R.string.crop_error_message));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
