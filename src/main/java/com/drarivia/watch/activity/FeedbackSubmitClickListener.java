@@ -15,7 +15,7 @@ final class FeedbackSubmitClickListener implements View.OnClickListener {
 	FeedbackSubmitClickListener(SettingsFreedBackActivity activity) {
 		this.activity = activity;
 	}
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// The null check never fails; a message made only of whitespace shows the hint instead of
 		// sending.
 		if(activity.contentEdit.getText().toString().trim()!=null&&activity.contentEdit.getText().toString().trim().length()>0){

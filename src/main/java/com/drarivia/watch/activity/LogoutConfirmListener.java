@@ -22,7 +22,7 @@ final class LogoutConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		MPushService.stopAllEndPoint(activity);
 		AccountCache.clearLoginAccount(activity);
 		// Fields are overwritten with empty strings rather than removed.

@@ -12,7 +12,7 @@ final class NickNameSaveClickListener implements View.OnClickListener {
 	NickNameSaveClickListener(SettingsModifyNickNameActivity activity) {
 		this.activity = activity;
 	}
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		String nickName = activity.nickNameEdit.getText().toString();
 		// Nicknames must be 1 to 8 characters.
 		if(nickName.length()>8 || nickName.length() == 0){
