@@ -35,14 +35,14 @@ final class AvatarUploadCallback implements ResultListener
 		} else
 		{
 			Log.d("dbg", "===== 保存个人信息  成功拿到 图片返回值  =====");
-			Gson localGson = new Gson();
+			Gson gson = new Gson();
 			UploadRetrunJson uploadRetrunJson;
 			// An unparsable reply is treated as a failed upload: a toast and no resubmit.
 			try
 			{
-				uploadRetrunJson = localGson.fromJson(paramString, UploadRetrunJson.class);
+				uploadRetrunJson = gson.fromJson(paramString, UploadRetrunJson.class);
 			}
-			catch (Exception localException)
+			catch (Exception exception)
 			{
 				ToastUtil.show(this.owner.activity.activityContext, this.owner.activity.getString(R.string.alert_upload_head_failed));
 				return;

@@ -116,9 +116,9 @@ public class FamilyPhoneNumberSettingActivity extends BaseActivity implements
 		if ((this.inputMethodManager != null)
 				&& (this.inputMethodManager.isActive())) {
 			// The window's own view, since getCurrentFocus() is null when no view has focus.
-			IBinder localIBinder = getWindow().getDecorView().getApplicationWindowToken();
-			if (localIBinder != null)
-				this.inputMethodManager.hideSoftInputFromWindow(localIBinder, 0);
+			IBinder windowToken = getWindow().getDecorView().getApplicationWindowToken();
+			if (windowToken != null)
+				this.inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
 		}
 
 	}

@@ -17,8 +17,6 @@ final class IntegerComparator implements Comparator
 	@Override
 	public final int compare(Object paramObject1, Object paramObject2)
 	{
-		Integer localInteger1 = (Integer) paramObject1;
-		Integer localInteger2 = (Integer) paramObject2;
-		return localInteger1.compareTo(localInteger2);
+		return ((Integer) paramObject1).compareTo((Integer) paramObject2);
 	}
 }

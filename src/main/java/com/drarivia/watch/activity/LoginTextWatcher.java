@@ -36,8 +36,7 @@ final class LoginTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (this.activity.rememberCheckBox.isChecked()) {
             List<String> adapterList=LoginActivity.findHistoryAccounts(this.activity, s.toString());
-            ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(activity, R.layout.item_account, adapterList);
-            this.activity.accountInput.setAdapter(localArrayAdapter);
+            this.activity.accountInput.setAdapter(new ArrayAdapter<String>(activity, R.layout.item_account, adapterList));
         } else {
             // With "remember" unticked, the adapter is removed so no saved accounts are suggested.
             this.activity.accountInput.setAdapter(null);
