@@ -17,7 +17,6 @@ import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
 import com.drarivia.watch.http.json.DeviceHttp;
 import com.drarivia.watch.http.json.DeviceListJson.DeviceBean;
 import com.drarivia.watch.http.json.DeviceReturnJson;
-import com.drarivia.watch.http.json.SubErrors;
 import com.drarivia.watch.util.ToastUtil;
 import com.drarivia.watch.view.TitleBarRelativeLayout;
 import com.drarivia.watch.view.wheel.WheelView;
@@ -272,7 +271,7 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
 			} else {
 				// On an error code, shows the first sub-error message; an empty sub-error list
 				// would throw.
-				ToastUtil.show(activityContext, ((SubErrors) json.getSubErrors().get(0)).getMessage());
+				ToastUtil.show(activityContext, json.getSubErrors().get(0).getMessage());
 			}
 		}
 	}

@@ -12,7 +12,6 @@ import com.drarivia.watch.http.BaseHttpResponseListenerInterface;
 import com.drarivia.watch.http.json.DeviceHttp;
 import com.drarivia.watch.http.json.DeviceListJson.DeviceBean;
 import com.drarivia.watch.http.json.DeviceReturnJson;
-import com.drarivia.watch.http.json.SubErrors;
 import com.drarivia.watch.util.ToastUtil;
 import com.drarivia.watch.view.TitleBarRelativeLayout;
 
@@ -116,7 +115,7 @@ public class DeviceSceneModeActivity extends BaseActivity implements View.OnClic
 				returnResult();
 			} else {
 				// Shows the first sub-error message; an empty sub-error list would throw.
-				ToastUtil.show(activityContext, ((SubErrors) json.getSubErrors().get(0)).getMessage());
+				ToastUtil.show(activityContext, json.getSubErrors().get(0).getMessage());
 			}
 		}
 	}

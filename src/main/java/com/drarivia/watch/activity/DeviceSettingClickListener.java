@@ -22,7 +22,7 @@ final class DeviceSettingClickListener implements AdapterView.OnItemClickListene
 			long id) {
 		// Relies on the list position matching the index in activity.devices, since the adapter
 		// supplies no item objects.
-		DeviceBean bean = (DeviceBean) activity.devices.get(position);
+		DeviceBean bean = activity.devices.get(position);
 		Intent intent = new Intent(activity.activityContext, DeviceSettingActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("deviceBean", bean);

@@ -58,7 +58,7 @@ public final class FencesAdapter extends BaseAdapter {
      */
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        FencesJsonModel model = (FencesJsonModel) this.activity.fences.get(position);
+        FencesJsonModel model = this.activity.fences.get(position);
 
         FencesViewHolder holder;
         // Rows are reused. Listeners and text are set again for every position, so a reused row

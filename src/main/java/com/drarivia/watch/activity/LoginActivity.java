@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.drarivia.watch.R;
 import com.drarivia.watch.global.InitialWatcher;
-import com.drarivia.watch.http.json.SubErrors;
 import com.drarivia.watch.transport.MPushService;
 import com.drarivia.watch.util.EmailValidator;
 import com.drarivia.watch.util.ToastUtil;
@@ -188,7 +187,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			if(user.getError().equals("-1000"))
 			ToastUtil.show(this.context,	getString(R.string.error_connect));
 			else
-				ToastUtil.show(this.context,	((SubErrors) user.getSubErrors().get(0)).getMessage());
+				ToastUtil.show(this.context,	user.getSubErrors().get(0).getMessage());
 		}else{
             //保存用户信息
             AccountCache.saveLoginAccount(this, user);

@@ -51,7 +51,7 @@ public final class MessageAdapter extends BaseAdapter {
      */
     @Override
     public final View getView(int position, View view, ViewGroup viewgroup) {
-        MessageLog log = (MessageLog) this.activity.messages.get(position);
+        MessageLog log = this.activity.messages.get(position);
 
         MessageViewHolder holder;
         if (view == null) {

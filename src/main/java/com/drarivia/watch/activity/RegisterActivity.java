@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.drarivia.watch.R;
-import com.drarivia.watch.http.json.SubErrors;
 import com.drarivia.watch.util.EmailValidator;
 import com.drarivia.watch.view.TitleBarRelativeLayout;
 import com.loopj.android.http.AsyncHttpClient;
@@ -151,7 +150,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			toast = com.zenbeza.util.CommonUtil.showToast(this, toast, getString(R.string.error_connect));
 		} else {
 			toast = com.zenbeza.util.CommonUtil.showToast(this, toast,
-					((SubErrors) obj.getSubErrors().get(0)).getMessage());
+					obj.getSubErrors().get(0).getMessage());
 		}
 	}
 

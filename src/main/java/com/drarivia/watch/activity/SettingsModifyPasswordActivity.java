@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.drarivia.watch.R;
 import com.drarivia.watch.base.BaseActivity;
-import com.drarivia.watch.http.json.SubErrors;
 import com.drarivia.watch.util.AppConfig;
 import com.drarivia.watch.view.TitleBarRelativeLayout;
 import com.zenbeza.account.share.LoginAccountInfo;
@@ -140,7 +139,7 @@ public class SettingsModifyPasswordActivity extends BaseActivity implements
 			finish();
 		} else {
 			toast = CommonUtil.showToast(SettingsModifyPasswordActivity.this,
-					toast, ((SubErrors) model.getSubErrors().get(0)).getMessage());
+					toast, model.getSubErrors().get(0).getMessage());
 		}
 	}
 
