@@ -396,8 +396,8 @@ public class DeviceSettingActivity extends BaseActivity implements
 			break;
 		case R.id.setting_avatar_rl:
 			View dialogView = getLayoutInflater().inflate(R.layout.dialog_item_portait, null);
-			Button clearPhotoButton = (Button) dialogView.findViewById(R.id.dlg_take_pic_bt);
-			Button optionTwoButton = (Button) dialogView.findViewById(R.id.dlg_browse_pic_bt);
+			Button cameraButton = (Button) dialogView.findViewById(R.id.dlg_take_pic_bt);
+			Button albumButton = (Button) dialogView.findViewById(R.id.dlg_browse_pic_bt);
 			Button cancelButton = (Button) dialogView.findViewById(R.id.dlg_cancel_bt);
 			ImageView defaultIcon1 = (ImageView) dialogView.findViewById(R.id.iv_default_icon_1);
 			ImageView defaultIcon2 = (ImageView) dialogView.findViewById(R.id.iv_default_icon_2);
@@ -411,8 +411,8 @@ public class DeviceSettingActivity extends BaseActivity implements
 			defaultIcon2.setOnClickListener(new DeviceDefaultIcon2Listener(this, dialog));
 			defaultIcon3.setOnClickListener(new DeviceDefaultIcon3Listener(this, dialog));
 			defaultIcon4.setOnClickListener(new DeviceDefaultIcon4Listener(this, dialog));
-			clearPhotoButton.setOnClickListener(new DeviceClearPhotoListener(this, dialog));
-			optionTwoButton.setOnClickListener(new DeviceOptionTwoListener(this, dialog));
+			cameraButton.setOnClickListener(new DeviceCameraListener(this, dialog));
+			albumButton.setOnClickListener(new DeviceAlbumListener(this, dialog));
 			cancelButton.setOnClickListener(new DeviceDialogCancelListener(this, dialog));
 			dialog.setContentView(dialogView, new ViewGroup.LayoutParams(
 							getWindowManager().getDefaultDisplay().getWidth(),

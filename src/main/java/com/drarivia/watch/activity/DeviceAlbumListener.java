@@ -4,15 +4,15 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Dialog option that opens the camera, then closes the dialog.
+ * Dialog option that opens the image picker, then closes the dialog.
  */
-final class DeviceClearPhotoListener implements View.OnClickListener
+final class DeviceAlbumListener implements View.OnClickListener
 {
 	final DeviceSettingActivity activity;
 
 	private final Dialog dialog;
 
-	DeviceClearPhotoListener(DeviceSettingActivity deviceSettingActivity, Dialog dialog)
+	DeviceAlbumListener(DeviceSettingActivity deviceSettingActivity, Dialog dialog)
 	{
 		this.activity = deviceSettingActivity;
 		this.dialog = dialog;
@@ -21,7 +21,7 @@ final class DeviceClearPhotoListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		this.activity.openCamera();
+		this.activity.pickImage();
 		this.dialog.dismiss();
 	}
 }
