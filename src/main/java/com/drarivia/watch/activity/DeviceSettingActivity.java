@@ -475,7 +475,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 							alterDialog
 									.setMessageText(getString(R.string.setting_device_item_admin_warning));
 							alterDialog
-									.setSecondListener(new DeviceEditConfirmListener(
+									.setSecondListener(new DeviceShutDownConfirmListener(
 											this, alterDialog));
 							alterDialog.show();
 
@@ -557,7 +557,7 @@ public class DeviceSettingActivity extends BaseActivity implements
 		case R.id.setting_delete_device_bt:
 			final OptionDialog alterDialog = new OptionDialog(activityContext);
 			alterDialog.setMessageText(getString(R.string.delete_device_confirm));
-			alterDialog.setSecondListener(new DeviceEditAltConfirmListener(this, alterDialog));
+			alterDialog.setSecondListener(new DeviceDeleteConfirmListener(this, alterDialog));
 			alterDialog.show();
 			break;
 		}

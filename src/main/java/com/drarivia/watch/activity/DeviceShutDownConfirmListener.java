@@ -7,13 +7,13 @@ import com.drarivia.watch.view.OptionDialog;
 /**
  * Confirm button that shuts the device down and then closes the option dialog.
  */
-final class DeviceEditConfirmListener implements View.OnClickListener
+final class DeviceShutDownConfirmListener implements View.OnClickListener
 {
 	final DeviceSettingActivity activity;
 
 	private final OptionDialog dialog;
 
-	DeviceEditConfirmListener(DeviceSettingActivity deviceSettingActivity, OptionDialog optionDialog)
+	DeviceShutDownConfirmListener(DeviceSettingActivity deviceSettingActivity, OptionDialog optionDialog)
 	{
 		this.activity = deviceSettingActivity;
 		this.dialog = optionDialog;

@@ -7,13 +7,13 @@ import com.drarivia.watch.view.OptionDialog;
 /**
  * Confirm button that deletes the device and then closes the option dialog.
  */
-final class DeviceEditAltConfirmListener implements View.OnClickListener
+final class DeviceDeleteConfirmListener implements View.OnClickListener
 {
 	final DeviceSettingActivity activity;
 
 	private final OptionDialog dialog;
 
-	DeviceEditAltConfirmListener(DeviceSettingActivity deviceSettingActivity, OptionDialog optionDialog)
+	DeviceDeleteConfirmListener(DeviceSettingActivity deviceSettingActivity, OptionDialog optionDialog)
 	{
 		this.activity = deviceSettingActivity;
 		this.dialog = optionDialog;
