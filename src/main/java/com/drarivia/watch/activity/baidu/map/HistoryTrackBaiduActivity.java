@@ -172,9 +172,9 @@ public class HistoryTrackBaiduActivity extends BaseActivity
                 "yyyy-MM-dd HH:mm");
         String end = DateFormatter.format(this.endDate, "yyyy-MM-dd HH:mm");
 
-        String dateString = DateFormatter.format(this.startDate, this.getString(2131296601))
+        String dateString = DateFormatter.format(this.startDate, this.getString(R.string.data_FORMAT0))
                 + "  " + this.getString(R.string.date_to) + "  "
-                + DateFormatter.format(this.endDate, this.getString(2131296601));
+                + DateFormatter.format(this.endDate, this.getString(R.string.data_FORMAT0));
 
         //显示点击的日期
         dateText.setText(dateString);

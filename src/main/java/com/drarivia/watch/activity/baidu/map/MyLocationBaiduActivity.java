@@ -285,7 +285,7 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public void onGetGeoCodeResult(GeoCodeResult arg0) {
+	public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
 		
 	}
 
@@ -319,12 +319,12 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public boolean onMapPoiClick(MapPoi arg0) {
+	public boolean onMapPoiClick(MapPoi mapPoi) {
 		return false;
 	}
 	
 	@Override
-	public void onMapClick(LatLng arg0) {
+	public void onMapClick(LatLng latLng) {
 		// Any click on the map closes an open info window.
 		if(infoWindowShown){
 			baiduMap.hideInfoWindow();

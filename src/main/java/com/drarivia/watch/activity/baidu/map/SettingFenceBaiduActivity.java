@@ -216,8 +216,8 @@ public class SettingFenceBaiduActivity extends BaseActivity implements OnClickLi
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.search:
                 String keyWord = searchInput.getText().toString();
                 if (keyWord == null || keyWord.trim().length() <= 0) {
