@@ -186,7 +186,7 @@ public class MapsTest {
 	}
 
 	private static GoogleMap googleMap(Activity activity, int id) {
-		return ((MapFragment) activity.getFragmentManager().findFragmentById(id)).a();
+		return ((MapFragment) activity.getFragmentManager().findFragmentById(id)).getMap();
 	}
 
 	private static BaiduMap baiduMap(Activity activity, int id) {

@@ -15,10 +15,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
-	/** The map's controls; the stand-in shows none. */
-	public static class Controls {
-		public void a() {
-		}
+	public static final int MAP_TYPE_NORMAL = 1;
+
+	/**
+	 * Builds a marker's info window (null: the plain default window). The real interface also has
+	 * getInfoContents, which the app's adapters do not implement.
+	 */
+	public interface InfoWindowAdapter {
+		View getInfoWindow(Marker marker);
+	}
+
+	/** Hears taps on an info window. */
+	public interface OnInfoWindowClickListener {
+		void onInfoWindowClick(Marker marker);
+	}
+
+	/** Hears taps on the map. */
+	public interface OnMapClickListener {
+		void onMapClick(LatLng point);
+	}
+
+	/** Hears taps on a marker; false lets the map show the marker's info window. */
+	public interface OnMarkerClickListener {
+		boolean onMarkerClick(Marker marker);
 	}
 
 	FrameLayout view;
@@ -29,74 +48,71 @@ public class GoogleMap {
 	/** The marker whose info window shows, and that window. */
 	public Marker windowMarker;
 	public View window;
-	private h windowAdapter;
-	private i windowClickListener;
-	private j mapClickListener;
-	private k markerClickListener;
+	private InfoWindowAdapter windowAdapter;
+	private OnInfoWindowClickListener windowClickListener;
+	private OnMapClickListener mapClickListener;
+	private OnMarkerClickListener markerClickListener;
 
 	/** Removes markers, circles, lines and the info window. */
-	public void b() {
+	public void clear() {
 		hideWindow();
 		markers.clear();
 		circles.clear();
 		polylines.clear();
 	}
 
-	public void c() {
+	/** The stand-in draws no location layer and only one map type. */
+	public void setMyLocationEnabled(boolean enabled) {
 	}
 
-	public void d() {
+	public void setMapType(int type) {
 	}
 
-	public Controls e() {
-		return new Controls();
-	}
-
-	public Marker a(MarkerOptions options) {
-		Marker marker = new Marker(this, options);
-		markers.add(marker);
-		return marker;
+	public UiSettings getUiSettings() {
+		return new UiSettings();
 	}
 
 	public Marker addMarker(MarkerOptions options) {
-		return a(options);
+		Marker marker = new Marker(this, options);
+		markers.add(marker);
+		return marker;
 	}
 
 	public void addCircle(CircleOptions options) {
 		circles.add(options);
 	}
 
-	public void a(PolylineOptions options) {
+	public void addPolyline(PolylineOptions options) {
 		polylines.add(options);
 	}
 
-	public void a(CameraUpdate update) {
+	public void moveCamera(CameraUpdate update) {
 		camera = update;
 	}
 
-	public void a(h adapter) {
+	public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
 		windowAdapter = adapter;
 	}
 
-	public void a(i listener) {
+	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
 		windowClickListener = listener;
 	}
 
-	public void a(j listener) {
+	public void setOnMapClickListener(OnMapClickListener listener) {
 		mapClickListener = listener;
 	}
 
-	public void a(k listener) {
+	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
 		markerClickListener = listener;
 	}
 
 	/** Shows the marker's window from the adapter, or a plain one with its title. */
 	public void showWindow(Marker marker) {
 		hideWindow();
-		View content = windowAdapter == null ? null : windowAdapter.a(marker);
+		View content = windowAdapter == null ? null : windowAdapter.getInfoWindow(marker);
 		if (content == null) {
 			TextView title = new TextView(view.getContext());
-			title.setText(marker.a());
+			title.setText(marker.getTitle());
 			content = title;
 		}
 		windowMarker = marker;
@@ -116,13 +132,13 @@ public class GoogleMap {
 	/** A tap on the map at the given point. */
 	public void tapMap(LatLng latLng) {
 		if (mapClickListener != null) {
-			mapClickListener.b(latLng);
+			mapClickListener.onMapClick(latLng);
 		}
 	}
 
 	/** A tap on a marker: its info window shows unless the listener took the tap. */
 	public void tapMarker(Marker marker) {
-		if (markerClickListener == null || !markerClickListener.c(marker)) {
+		if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
 			showWindow(marker);
 		}
 	}
@@ -130,7 +146,7 @@ public class GoogleMap {
 	/** A tap on the info window that shows. */
 	public void tapWindow() {
 		if (windowClickListener != null && windowMarker != null) {
-			windowClickListener.b(windowMarker);
+			windowClickListener.onInfoWindowClick(windowMarker);
 		}
 	}
 }

@@ -19,20 +19,16 @@ public class MapFragment extends Fragment {
 		return map.view;
 	}
 
-	public GoogleMap a() {
-		return map;
-	}
-
 	public GoogleMap getMap() {
 		return map;
 	}
 
 	/** Tells the callback on the main looper that the map is ready. */
-	public void a(final s callback) {
+	public void getMapAsync(final OnMapReadyCallback callback) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				callback.a();
+				callback.onMapReady(map);
 			}
 		});
 	}

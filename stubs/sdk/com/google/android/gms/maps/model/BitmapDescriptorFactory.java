@@ -2,11 +2,7 @@
 package com.google.android.gms.maps.model;
 
 public class BitmapDescriptorFactory {
-	public static BitmapDescriptor a(int resourceId) {
-		return new BitmapDescriptor(resourceId);
-	}
-
 	public static BitmapDescriptor fromResource(int resourceId) {
-		return a(resourceId);
+		return new BitmapDescriptor(resourceId);
 	}
 }

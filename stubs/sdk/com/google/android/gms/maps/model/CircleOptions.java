@@ -12,14 +12,12 @@ public class CircleOptions {
 		return this;
 	}
 
-	/** The outline colour. */
-	public CircleOptions a(int color) {
+	public CircleOptions strokeColor(int color) {
 		strokeColor = color;
 		return this;
 	}
 
-	/** The fill colour. */
-	public CircleOptions b(int color) {
+	public CircleOptions fillColor(int color) {
 		fillColor = color;
 		return this;
 	}

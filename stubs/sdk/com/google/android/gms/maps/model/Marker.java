@@ -12,25 +12,21 @@ public class Marker {
 		this.options = options;
 	}
 
-	/** The title. */
-	public String a() {
+	public String getTitle() {
 		return options.title;
 	}
 
-	/** Shows this marker's info window. */
-	public void b() {
+	public void showInfoWindow() {
 		map.showWindow(this);
 	}
 
-	/** Hides this marker's info window. */
-	public void c() {
-		if (d()) {
+	public void hideInfoWindow() {
+		if (isInfoWindowShown()) {
 			map.hideWindow();
 		}
 	}
 
-	/** Whether this marker's info window shows. */
-	public boolean d() {
+	public boolean isInfoWindowShown() {
 		return map.windowMarker == this;
 	}
 }

@@ -6,19 +6,6 @@ public class MarkerOptions {
 	public BitmapDescriptor icon;
 	public String title;
 
-	public MarkerOptions a(LatLng position) {
-		return position(position);
-	}
-
-	public MarkerOptions a(BitmapDescriptor icon) {
-		return icon(icon);
-	}
-
-	public MarkerOptions a(String title) {
-		this.title = title;
-		return this;
-	}
-
 	public MarkerOptions position(LatLng position) {
 		this.position = position;
 		return this;
@@ -26,6 +13,11 @@ public class MarkerOptions {
 
 	public MarkerOptions icon(BitmapDescriptor icon) {
 		this.icon = icon;
+		return this;
+	}
+
+	public MarkerOptions title(String title) {
+		this.title = title;
 		return this;
 	}
 }

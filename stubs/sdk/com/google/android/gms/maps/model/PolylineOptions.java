@@ -8,17 +8,17 @@ public class PolylineOptions {
 	public int color;
 	public final List<LatLng> points = new ArrayList<LatLng>();
 
-	/** A drawing setting the stand-in has no use for. */
-	public PolylineOptions b() {
+	/** The stand-in draws no line, so it has no use for this setting. */
+	public PolylineOptions geodesic(boolean geodesic) {
 		return this;
 	}
 
-	public PolylineOptions a(int color) {
+	public PolylineOptions color(int color) {
 		this.color = color;
 		return this;
 	}
 
-	public PolylineOptions a(Iterable<LatLng> points) {
+	public PolylineOptions addAll(Iterable<LatLng> points) {
 		for (LatLng point : points) {
 			this.points.add(point);
 		}

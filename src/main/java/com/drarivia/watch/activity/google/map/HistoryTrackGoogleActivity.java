@@ -42,7 +42,7 @@ import java.util.HashMap;
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 @SuppressLint("NewApi")
-public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnClickListener, GeocodeListener, BaseHttpResponseListenerInterface, DeviceSelectListener, com.google.android.gms.maps.h, com.google.android.gms.maps.i {
+public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnClickListener, GeocodeListener, BaseHttpResponseListenerInterface, DeviceSelectListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener {
 	LocationHelper addressResolver;
     GoogleMap googleMap;//地图
 	Date startDate;//选择查看的开始时间
@@ -72,7 +72,7 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public View a(Marker marker) {
+	public View getInfoWindow(Marker marker) {
 		
 		View infoContent = LayoutInflater.from(activityContext).inflate(R.layout.map_info, null);
 		TextView lacationType = (TextView) infoContent.findViewById(R.id.map_info_window_lacationType);
@@ -83,10 +83,10 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 		battery.setVisibility(View.GONE);
 		time.setVisibility(View.GONE);
 		
-		if (marker.a().equals(firstTitle)) {
+		if (marker.getTitle().equals(firstTitle)) {
 			address.setText(getString(R.string.start_point)+addressCache.get(firstPoint));
 		}
-		if (marker.a().equals(endTitle)) {
+		if (marker.getTitle().equals(endTitle)) {
 			address.setText(getString(R.string.end_point)+addressCache.get(lastPoint));
 		}
 		return infoContent;
@@ -127,9 +127,9 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 	 */
 	public void drawTrack(ArrayList<LatLng> points) {
 		if (points != null && points.size() > 0 && googleMap != null) {
-			googleMap.b();
-			BitmapDescriptor start = BitmapDescriptorFactory.a(R.drawable.pos_qishidian);
-			BitmapDescriptor end = BitmapDescriptorFactory.a(R.drawable.pos_zhongdian);
+			googleMap.clear();
+			BitmapDescriptor start = BitmapDescriptorFactory.fromResource(R.drawable.pos_qishidian);
+			BitmapDescriptor end = BitmapDescriptorFactory.fromResource(R.drawable.pos_zhongdian);
 			//如果只有一个点
 			if (points.size() == 1) {
 				firstPoint = points.get(0);
@@ -138,8 +138,8 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 					currentPoint = firstPoint;
 					addressResolver.reverseGeocode(currentPoint);
 				}
-				MarkerOptions startMarkerOption = new MarkerOptions().a(firstPoint).a(start).a(firstTitle);
-				firstMarker = googleMap.a(startMarkerOption);
+				MarkerOptions startMarkerOption = new MarkerOptions().position(firstPoint).icon(start).title(firstTitle);
+				firstMarker = googleMap.addMarker(startMarkerOption);
 				LocationHelper.moveCamera(googleMap, firstPoint, 18);
 			}else {
 				int position = points.size();
@@ -154,12 +154,12 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 					currentPoint = lastPoint;
 					addressResolver.reverseGeocode(currentPoint);
 				}
-				MarkerOptions startMarkerOption = new MarkerOptions().a(firstPoint).a(start).a(firstTitle);
-				firstMarker = googleMap.a(startMarkerOption);
-				MarkerOptions endMarkerOption = new MarkerOptions().a(lastPoint).a(end).a(endTitle);
-				endMarker = googleMap.a(endMarkerOption);
+				MarkerOptions startMarkerOption = new MarkerOptions().position(firstPoint).icon(start).title(firstTitle);
+				firstMarker = googleMap.addMarker(startMarkerOption);
+				MarkerOptions endMarkerOption = new MarkerOptions().position(lastPoint).icon(end).title(endTitle);
+				endMarker = googleMap.addMarker(endMarkerOption);
 				int lineColor = activityContext.getResources().getColor(R.color.maps_line);
-				googleMap.a(new PolylineOptions().b().a(lineColor).a(points));
+				googleMap.addPolyline(new PolylineOptions().geodesic(true).color(lineColor).addAll(points));
 				LocationHelper.moveCamera(googleMap, firstPoint, 18);
 			}
 		}
@@ -170,7 +170,7 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 	 */
 	public void queryHistory() {
 		if (googleMap != null) {
-			googleMap.b();
+			googleMap.clear();
 		}
 		eqId = app.currentDevice.eqId;
 		String piassStartTime = DateFormatter.format(startDate, "yyyy-MM-dd HH:mm");
@@ -180,15 +180,15 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 		trackHttp.httpPostGetHistoryTrackList(activityContext,this, LoginAccountInfo.getUserIdString(), eqId, piassStartTime,piassEndTime,HistoryTrackJson.class);
 	}
 	@Override
-	public void b(Marker marker) {
-		if (marker.a().equals(firstTitle)) {
+	public void onInfoWindowClick(Marker marker) {
+		if (marker.getTitle().equals(firstTitle)) {
 			// A one-point track has no end marker.
-			if (endMarker != null) endMarker.c();
-			firstMarker.b();
+			if (endMarker != null) endMarker.hideInfoWindow();
+			firstMarker.showInfoWindow();
 		}
-		if (marker.a().equals(endTitle)) {
-			firstMarker.c();
-			endMarker.b();
+		if (marker.getTitle().equals(endTitle)) {
+			firstMarker.hideInfoWindow();
+			endMarker.showInfoWindow();
 		}
 	}
 	@Override
@@ -232,13 +232,13 @@ public class HistoryTrackGoogleActivity extends BaseActivity implements View.OnC
 		endDate = new Date();
 		addressResolver = new LocationHelper(HistoryTrackGoogleActivity.this ,this);
 		MapFragment  mapFragment = (MapFragment)getFragmentManager().findFragmentById(R.id.activity_location_mapview);
-		googleMap = mapFragment.a();
+		googleMap = mapFragment.getMap();
         if (googleMap != null) {
-            googleMap.c();
-            googleMap.d();
-            googleMap.a((com.google.android.gms.maps.h) this);
-            googleMap.a((com.google.android.gms.maps.i) this);
-            googleMap.e().a();
+            googleMap.setMyLocationEnabled(true);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            googleMap.setInfoWindowAdapter(this);
+            googleMap.setOnInfoWindowClickListener(this);
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
         }
 		showTitle();
 		queryHistory();

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * 功能描述: 单次定位
  * 
  */
-public class LocationDetailGoogleActivity extends BaseActivity implements View.OnClickListener, com.google.android.gms.maps.h, com.google.android.gms.maps.i {
+public class LocationDetailGoogleActivity extends BaseActivity implements View.OnClickListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener {
 	private LocationRecord locationRecord;
 	Marker deviceMarker;// 设备标记点
 	private LatLng deviceLatLng = null;// 设备所在点
@@ -34,7 +34,7 @@ public class LocationDetailGoogleActivity extends BaseActivity implements View.O
 	private TextView locateButton;// 定位
 	String eqId = "";
 	@Override
-	public View a(Marker arg0) {
+	public View getInfoWindow(Marker marker) {
 		   View infoContent = LayoutInflater.from(activityContext).inflate(R.layout.map_info, null);
 		   TextView lacationType = (TextView) infoContent.findViewById(R.id.map_info_window_lacationType);
 	       TextView address = (TextView) infoContent.findViewById(R.id.map_info_window_address);
@@ -48,11 +48,11 @@ public class LocationDetailGoogleActivity extends BaseActivity implements View.O
 	       return infoContent;
 	}
 	@Override
-	public void b(Marker arg0) {
-		if (deviceMarker.d()) {
-			deviceMarker.c();
+	public void onInfoWindowClick(Marker marker) {
+		if (deviceMarker.isInfoWindowShown()) {
+			deviceMarker.hideInfoWindow();
 		} else {
-			deviceMarker.b();
+			deviceMarker.showInfoWindow();
 		}
 	}
 	@Override
@@ -86,23 +86,23 @@ public class LocationDetailGoogleActivity extends BaseActivity implements View.O
 		locateButton.setOnClickListener(this);
 		addressResolver = new LocationHelper(this);
 		MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.activity_location_mapview);
-		googleMap = mapFragment.a();
+		googleMap = mapFragment.getMap();
 		if (googleMap != null) {
-			googleMap.c();
-			googleMap.d();
-			googleMap.a((com.google.android.gms.maps.h) this);
-			googleMap.a((com.google.android.gms.maps.i) this);
-			googleMap.e().a();
+			googleMap.setMyLocationEnabled(true);
+			googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+			googleMap.setInfoWindowAdapter(this);
+			googleMap.setOnInfoWindowClickListener(this);
+			googleMap.getUiSettings().setZoomControlsEnabled(true);
 		}
 		if (googleMap != null) {
-			googleMap.b();
+			googleMap.clear();
 			if (deviceLatLng != null) {
 				Log.d("lzf", "-----deviceLalng--------=" + deviceLatLng);
 				MarkerOptions deviceMarkerOption = new MarkerOptions();
-				deviceMarkerOption.a(deviceLatLng);
-				BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.a(R.drawable.locatered);
-				deviceMarkerOption.a(bitmapDescriptor);
-				deviceMarker = googleMap.a(deviceMarkerOption);
+				deviceMarkerOption.position(deviceLatLng);
+				BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.locatered);
+				deviceMarkerOption.icon(bitmapDescriptor);
+				deviceMarker = googleMap.addMarker(deviceMarkerOption);
 				LocationHelper.moveCamera(googleMap, deviceLatLng, 18);
 			}
 		}

@@ -57,7 +57,7 @@ public final class LocationHelper {
 	 *            地图缩放级别
 	 */
 	public static void moveCamera(GoogleMap googleMap, LatLng point, float zoom) {
-		googleMap.a(CameraUpdateFactory
+		googleMap.moveCamera(CameraUpdateFactory
 				.newLatLngZoom(point, zoom));
 	}
 

@@ -25,11 +25,11 @@ import com.drarivia.watch.util.ToastUtil;
 import com.drarivia.watch.view.DateBottomRelativeLayout;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.s;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import java.util.HashMap;
  * 功能描述: 单次定位
  * 
  */
-public class MyLocationGoogleActivity extends BaseActivity implements View.OnClickListener, GeocodeListener, BaseHttpResponseListenerInterface, com.google.android.gms.maps.h, com.google.android.gms.maps.i, com.google.android.gms.maps.k, s {
+public class MyLocationGoogleActivity extends BaseActivity implements View.OnClickListener, GeocodeListener, BaseHttpResponseListenerInterface, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
 	LocationHelper addressResolver;
 	LocationHttp locationHttp;
 	GoogleMap googleMap;// 地图
@@ -61,20 +61,20 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 	/** 清空地图并在设备所在点显示标记 */
 	static void drawDeviceMarker(MyLocationGoogleActivity activity) {
 		if (activity.googleMap != null) {
-			activity.googleMap.b();
+			activity.googleMap.clear();
 			if (activity.selectedPoint != null) {
 				Log.d("lzf", "-----deviceLalng--------=" + activity.selectedPoint);
 				MarkerOptions deviceMarkerOption = new MarkerOptions();
-				deviceMarkerOption.a(activity.selectedPoint);
-				deviceMarkerOption.a(BitmapDescriptorFactory.a(R.drawable.locatered));
-				activity.deviceMarker = activity.googleMap.a(deviceMarkerOption);
+				deviceMarkerOption.position(activity.selectedPoint);
+				deviceMarkerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.locatered));
+				activity.deviceMarker = activity.googleMap.addMarker(deviceMarkerOption);
 				LocationHelper.moveCamera(activity.googleMap, activity.selectedPoint, 18);
 			}
 		}
 	}
 
 	@Override
-	public View a(Marker arg0) {
+	public View getInfoWindow(Marker marker) {
 		View infoContent = LayoutInflater.from(activityContext).inflate(R.layout.map_info, null);
 		TextView lacationType = (TextView) infoContent.findViewById(R.id.map_info_window_lacationType);
 		TextView address = (TextView) infoContent.findViewById(R.id.map_info_window_address);
@@ -126,19 +126,19 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 		}
 	}
 	@Override
-	public void b(Marker arg0) {
+	public void onInfoWindowClick(Marker marker) {
 		if (deviceMarker != null) {
-			if (deviceMarker.d()) {
-				deviceMarker.c();
+			if (deviceMarker.isInfoWindowShown()) {
+				deviceMarker.hideInfoWindow();
 			} else {
-				deviceMarker.b();
+				deviceMarker.showInfoWindow();
 			}
 		}
 
 	}
 	@Override
-	public boolean c(Marker arg0) {
-	    Log.d("lzf", "marker=" + arg0.a());
+	public boolean onMarkerClick(Marker marker) {
+	    Log.d("lzf", "marker=" + marker.getTitle());
 	    return false;
 	}
 	@Override
@@ -204,15 +204,15 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 		dateBar.hideView();
 		addressResolver = new LocationHelper(MyLocationGoogleActivity.this ,this);
 		MapFragment mapFragment =  (MapFragment)getFragmentManager().findFragmentById(R.id.activity_location_mapview);
-		mapFragment.a(this);
-		googleMap = mapFragment.a();
+		mapFragment.getMapAsync(this);
+		googleMap = mapFragment.getMap();
 		if (googleMap != null) {
-			googleMap.c();
-			googleMap.d();
-			googleMap.a((com.google.android.gms.maps.k) this);
-			googleMap.a((com.google.android.gms.maps.h) this);
-			googleMap.a((com.google.android.gms.maps.i) this);
-			googleMap.e().a();
+			googleMap.setMyLocationEnabled(true);
+			googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+			googleMap.setOnMarkerClickListener(this);
+			googleMap.setInfoWindowAdapter(this);
+			googleMap.setOnInfoWindowClickListener(this);
+			googleMap.getUiSettings().setZoomControlsEnabled(true);
 		}
 		locationHttp = new LocationHttp();
 		if (googleMap != null) {

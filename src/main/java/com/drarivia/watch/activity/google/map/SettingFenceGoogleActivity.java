@@ -30,12 +30,12 @@ import com.drarivia.watch.view.wheel.WheelView;
 import com.drarivia.watch.view.wheel.adapter.WheelNumberAdapter;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.s;
 
 import java.util.HashMap;
 
@@ -47,8 +47,8 @@ import java.util.HashMap;
 @TargetApi(11)
 public class SettingFenceGoogleActivity extends BaseActivity implements
 		View.OnClickListener, GeocodeListener, BaseHttpResponseListenerInterface,
-		com.google.android.gms.maps.h, com.google.android.gms.maps.i,
-		com.google.android.gms.maps.j, s {
+		GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener,
+		GoogleMap.OnMapClickListener, OnMapReadyCallback {
 	/**
 	 * 当前页面的地图
 	 */
@@ -141,7 +141,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 	Handler handler = new FenceHandler(this);
 
 	@Override
-	public final View a(Marker infoMarker) {
+	public final View getInfoWindow(Marker infoMarker) {
 		/**
 		 * 信息窗体布局
 		 */
@@ -170,7 +170,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void a() {
+	public final void onMapReady(GoogleMap readyMap) {
 		// 如果已经获取到围栏点击的数据，那么立即显示
 		if (fenceCenter != null) {
 			refreshMap(fenceCenter);
@@ -228,7 +228,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 			/*
 			 * 刷新地图
 			 */
-			googleMap.b();
+			googleMap.clear();
 
 			/*
 			 * draw circle
@@ -238,8 +238,8 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 				int radius = (fenceLevel + 1) * 50 / 2;
 				CircleOptions c = new CircleOptions();
 				c = c.center(fenceCenter2)
-						.a(getResources().getColor(R.color.fence_stroke_color))
-						.b(getResources().getColor(R.color.fence_fillcolor))
+						.strokeColor(getResources().getColor(R.color.fence_stroke_color))
+						.fillColor(getResources().getColor(R.color.fence_fillcolor))
 						.radius((double) radius);
 				googleMap.addCircle(c);
 				locationHelper.moveCamera(googleMap, fenceCenter2, 16f);
@@ -279,7 +279,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void b(LatLng clickedPoint) {
+	public final void onMapClick(LatLng clickedPoint) {
 		// 点击地图设置围栏中心
 		fenceCenter = clickedPoint;
 		// 刷新地图
@@ -288,12 +288,12 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void b(Marker clickedMarker) {
+	public final void onInfoWindowClick(Marker clickedMarker) {
 		// 切换信息窗体的显示状态
-		if (marker.d()) {
-			marker.c();
+		if (marker.isInfoWindowShown()) {
+			marker.hideInfoWindow();
 		} else {
-			marker.b();
+			marker.showInfoWindow();
 		}
 
 	}
@@ -460,15 +460,15 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 		MapFragment mapFragment = (MapFragment) getFragmentManager()
 				.findFragmentById(R.id.map);
 
-		mapFragment.a(this);
+		mapFragment.getMapAsync(this);
 		googleMap = mapFragment.getMap();
 		if (googleMap != null) {
-			googleMap.c();
-			googleMap.d();
-			googleMap.a((com.google.android.gms.maps.h) this);
-			googleMap.a((com.google.android.gms.maps.i) this);
-			googleMap.a((com.google.android.gms.maps.j) this);
-			googleMap.e().a();
+			googleMap.setMyLocationEnabled(true);
+			googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+			googleMap.setInfoWindowAdapter(this);
+			googleMap.setOnInfoWindowClickListener(this);
+			googleMap.setOnMapClickListener(this);
+			googleMap.getUiSettings().setZoomControlsEnabled(true);
 		}
 
 		titleBar.setTitle(getString(R.string.title_fence));

@@ -1,7 +1,0 @@
-// Stand-in for the Google Maps SDK: told when the map is ready.
-package com.google.android.gms.maps;
-
-public interface s {
-	default void a() {
-	}
-}
