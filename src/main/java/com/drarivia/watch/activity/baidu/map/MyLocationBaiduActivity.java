@@ -244,16 +244,11 @@ public class MyLocationBaiduActivity extends BaseActivity implements View.OnClic
 						record.setLocation_time(infoTexts[3]);
 						
 						// 经纬度以百万分之一度传输
-						double temp = Double.parseDouble(locJson.getLa())/1000000;
-						String laString = String.valueOf(temp);
-						record.setLa(laString);
-						temp = Double.parseDouble(locJson.getLo())/1000000;
-						String loString = String.valueOf(temp);
-						record.setLo(loString);
+						record.setLa(String.valueOf(Double.parseDouble(locJson.getLa())/1000000));
+						record.setLo(String.valueOf(Double.parseDouble(locJson.getLo())/1000000));
 						// addTime is when the record is saved. location_time comes from the stored
 						// info text.
-						String loatime = DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss");
-						record.setAddTime(loatime);
+						record.setAddTime(DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
 						LocationRecordOperater.addOrUpdateLocationRecord(this.activityContext, record);
 						ToastUtil.show(activityContext, this.getString(R.string.save_location_success));
 					}else{

@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
-import com.drarivia.watch.tcp.json.LocJson;
 import com.drarivia.watch.tcp.json.LocationJson;
 
 /**
@@ -26,7 +25,7 @@ final class MyLocationHandler extends Handler {
 			LocationJson tcpJson = (LocationJson) msg.obj;
 			// Only the first entry of the location list is used.
 			if (tcpJson.getLoc() != null && tcpJson.getLoc().size() > 0) {
-				activity.locJson = (LocJson) tcpJson.getLoc().get(0);
+				activity.locJson = tcpJson.getLoc().get(0);
 				// Watch coordinates arrive multiplied by 1000000 as strings, so a non-numeric
 				// value throws here.
 				double latitude = Double.parseDouble(activity.locJson.getLa()) / 1000000;

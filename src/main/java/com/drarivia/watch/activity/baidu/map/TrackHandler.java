@@ -36,7 +36,7 @@ final class TrackHandler extends Handler {
                         LatLng endPoint;
                         HistoryTrackJsonModel track;
                         for (int i = 0; i < size; i++) {
-                            track = (HistoryTrackJsonModel) activity.trackResult
+                            track = activity.trackResult
                                     .getTrack().get(i);
                             // Points of type "F" store degrees multiplied by 1000000; for example,
                             // 39915000 becomes 39.915.

@@ -32,7 +32,7 @@ final class FenceHandler extends Handler {
         case 1:
             LocationJson tcpJson = (LocationJson) msg.obj;
             if(tcpJson.getLoc() != null && tcpJson.getLoc().size() > 0){
-                LocJson loc = (LocJson) tcpJson.getLoc().get(0);
+                LocJson loc = tcpJson.getLoc().get(0);
                 
                 double laDouble = Double.parseDouble(loc.getLa()) / 1000000; // 纬度
                 double lnDouble = Double.parseDouble(loc.getLo()) / 1000000; // 经度

@@ -3,7 +3,6 @@ package com.drarivia.watch.activity.google.map;
 import android.os.Handler;
 import android.os.Message;
 
-import com.drarivia.watch.tcp.json.LocJson;
 import com.drarivia.watch.tcp.json.LocationJson;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -26,7 +25,7 @@ final class LocationHandler extends Handler {
         case 1:
         	LocationJson locJson = (LocationJson) msg.obj;
             if(locJson.getLoc() != null && locJson.getLoc().size() > 0){
-                	activity.locJson = (LocJson) locJson.getLoc().get(0);
+                	activity.locJson = locJson.getLoc().get(0);
                     
                     double laDouble = Double.parseDouble(activity.locJson.getLa()) / 1000000; // 纬度
                     double lnDouble = Double.parseDouble(activity.locJson.getLo()) / 1000000; // 经度

@@ -103,8 +103,6 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 		if (data == null) {
 			Log.e("lzf", getString(R.string.address_load_fail));
 		} else {
-			StringBuffer address = new StringBuffer();
-			address.append(data);
 			StringBuffer eqp = new StringBuffer();
 			if (app.deviceStatusMap != null && app.deviceStatusMap.containsKey(app.currentDevice.eqId)) {
 				eqp.append(app.deviceStatusMap.get(app.currentDevice.eqId).getEqp());
@@ -116,7 +114,7 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 			StringBuffer info = new StringBuffer();
 			info.append(gpsTag);
 			info.append("|");
-			info.append(address.toString());
+			info.append(data);
 			info.append("|");
 			info.append(eqp.toString());
 			info.append("|");
@@ -161,8 +159,7 @@ public class MyLocationGoogleActivity extends BaseActivity implements View.OnCli
 					model.setLocation_time(split[3]);
 					model.setLa(String.valueOf(Double.parseDouble(locJson.getLa()) / 1000000));
 					model.setLo(String.valueOf(Double.parseDouble(locJson.getLo()) / 1000000));
-					String searchStartTime = DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss");
-					model.setAddTime(searchStartTime);
+					model.setAddTime(DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
 					LocationRecordOperater.addOrUpdateLocationRecord(activityContext, model);
 					ToastUtil.show(activityContext, getString(R.string.save_location_success));
 				} else {

@@ -240,7 +240,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 				c = c.center(fenceCenter2)
 						.strokeColor(getResources().getColor(R.color.fence_stroke_color))
 						.fillColor(getResources().getColor(R.color.fence_fillcolor))
-						.radius((double) radius);
+						.radius(radius);
 				googleMap.addCircle(c);
 				locationHelper.moveCamera(googleMap, fenceCenter2, 16f);
 			}
@@ -406,7 +406,7 @@ public class SettingFenceGoogleActivity extends BaseActivity implements
 					+ fenceModel.getLnt() + "/type=" + fenceModel.getType());
 
 			fenceHttp.httpPostUpdateFences(activityContext, 
-					(BaseHttpResponseListenerInterface) SettingFenceGoogleActivity.this,
+					SettingFenceGoogleActivity.this,
 					fenceModel, CommonJson.class);
 
 			break;

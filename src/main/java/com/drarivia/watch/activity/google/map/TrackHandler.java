@@ -33,7 +33,7 @@ final class TrackHandler extends Handler {
                             size);
 
                     for (int i = 0; i < size; i++) {
-                        model = (HistoryTrackJsonModel) activity.trackData.getTrack()
+                        model = activity.trackData.getTrack()
                                 .get(i);
                         // G为F时经纬度以百万分之一度为单位
                         if (model.getG() != null
