@@ -69,7 +69,6 @@ public class WheelView extends View {
 			currentItem = index;
 			for (OnWheelChangedListener listener : changedListeners) {
 				listener.onWheelChanged(index);
-				listener.onDistanceChanged(index);
 			}
 		}
 		invalidate();

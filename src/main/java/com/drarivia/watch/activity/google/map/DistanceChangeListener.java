@@ -10,7 +10,7 @@ final class DistanceChangeListener implements OnWheelChangedListener {
     }
 
     @Override
-    public final void onDistanceChanged(int level) {
+    public final void onWheelChanged(int level) {
         activity.fenceLevel = level;
         activity.distanceLabel.setText(String.valueOf((activity.fenceLevel + 1) * 50));
                 
