@@ -1,5 +1,6 @@
 package com.drarivia.watch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import com.drarivia.watch.activity.LoginActivity;
 import com.drarivia.watch.activity.MainWatchActivity;
 import com.drarivia.watch.base.BaseApplication;
 import com.drarivia.watch.transport.endpoint.tcp.MinaTcpClientThread;
+import com.soundcloud.android.crop.CropImageActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -69,6 +72,16 @@ public final class AppDriver {
 		shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
 				shadowOf(finished).getResultIntent());
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Starts the crop screen the given one started and taps Done once its picture shows, as a user would; it saves and finishes. */
+	public static Activity cropped(Activity from) throws Exception {
+		Activity crop = next(from);
+		assertEquals(CropImageActivity.class, crop.getClass());
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // its "please wait" while it loads
+		click(crop, com.soundcloud.android.crop.R.id.btn_done);
+		waitFor(crop::isFinishing);
+		return crop;
 	}
 
 	private static final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services =

@@ -1,6 +1,7 @@
 package com.drarivia.watch;
 
 import static com.drarivia.watch.AppDriver.click;
+import static com.drarivia.watch.AppDriver.cropped;
 import static com.drarivia.watch.AppDriver.next;
 import static com.drarivia.watch.AppDriver.picture;
 import static com.drarivia.watch.AppDriver.result;
@@ -38,7 +39,6 @@ import com.drarivia.watch.http.ServerUrl;
 import com.drarivia.watch.prefs.AccountPrefs;
 import com.drarivia.watch.view.WaitDialog;
 import com.google.gson.JsonObject;
-import com.soundcloud.android.crop.CropImageActivity;
 import com.zenbeza.business.http.pojo.UpdateAppGson;
 import com.zenbeza.util.Md5Util;
 
@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
@@ -172,7 +171,7 @@ public class SettingsTest {
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
 		AppDriver.photo(photo, 120, 80, Color.RED);
 		pickFromAlbum(info, photo);
-		String first = cropAndUpload(info, "", 80);
+		String first = cropAndUpload(info, "", 64);
 
 		// camera: the camera writes a 60x90 picture where it was asked to
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
@@ -182,15 +181,13 @@ public class SettingsTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 		AppDriver.photo(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 60, 90, Color.RED);
 		shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
-		cropAndUpload(info, first, 60);
+		cropAndUpload(info, first, 48);
 		picture(info, "SettingsPersonInfoActivity-photo");
 	}
 
 	/** Runs the crop screen the activity started, hands back its result and waits for the upload; returns the avatar. */
 	private String cropAndUpload(SettingsPersonInfoActivity info, String before, int side) throws Exception {
-		Activity crop = next(info);
-		assertEquals(CropImageActivity.class, crop.getClass());
-		result(info, crop);
+		result(info, cropped(info));
 		waitFor(() -> stored("avatar").startsWith("http://") && !stored("avatar").equals(before));
 		String avatar = stored("avatar");
 		waitFor(() -> avatar.equals(AccountPrefs.getAvatarUrl(info)));
@@ -209,11 +206,8 @@ public class SettingsTest {
 		SettingsPersonInfoActivity info = (SettingsPersonInfoActivity) next(settings);
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
 
-		// a file that is no picture cannot be cropped
-		photo.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			out.write("not a picture".getBytes("UTF-8"));
-		}
+		// a picture that is gone cannot be cropped: the crop screen returns its RESULT_ERROR
+		assertFalse(photo.exists());
 		pickFromAlbum(info, photo);
 		result(info, next(info));
 		assertEquals(info.getString(R.string.crop_error_message), ShadowToast.getTextOfLatestToast());
@@ -224,7 +218,7 @@ public class SettingsTest {
 		ServerUrl.UP_LOAD_FILE = "http://upload.watch.example:8081/upload/file.do";
 		try {
 			pickFromAlbum(info, photo);
-			result(info, next(info));
+			result(info, cropped(info));
 			waitToast("Could not upload the picture");
 		} finally {
 			ServerUrl.UP_LOAD_FILE = url;

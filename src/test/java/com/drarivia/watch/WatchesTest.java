@@ -331,7 +331,7 @@ public class WatchesTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dlg_browse_pic_bt).performClick();
 		Intent pick = shadowOf(settings).getNextStartedActivity();
 		shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-		result(settings, next(settings));
+		result(settings, AppDriver.cropped(settings));
 		saved();
 		assertTrue(stored(eqId, "eqPic").startsWith("http://"));
 		resume(home);
@@ -344,7 +344,7 @@ public class WatchesTest {
 		Intent shot = shadowOf(settings).getNextStartedActivity();
 		AppDriver.photo(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 300, 200, 0xFF0088FF);
 		shadowOf(settings).receiveResult(shot, Activity.RESULT_OK, null);
-		result(settings, next(settings));
+		result(settings, AppDriver.cropped(settings));
 		saved();
 		assertFalse(stored(eqId, "eqPic").equals(gallery));
 		resume(home);
